@@ -1,0 +1,11 @@
+package com.allelia.ads.fullscreen
+
+import com.allelia.ads.adapter.MediatedFullscreenAd
+
+public interface FullscreenAdCreator {
+
+  /**
+   * Each call yields a mediated ad instance for a fullscreen ad to wrap.
+   */
+  public fun createMediatedAd(): MediatedFullscreenAd
+}

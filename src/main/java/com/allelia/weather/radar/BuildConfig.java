@@ -1,0 +1,12 @@
+package com.allelia.weather.radar;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.omni.weather.launcher";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 41;
+  public static final String VERSION_NAME = "1.2.3";
+}

@@ -1,0 +1,7 @@
+package com.allelia.weather.radar;
+
+/**
+ * Empty class with no members.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,1 @@
+package com.allelia.weather.wallpapers.presentation

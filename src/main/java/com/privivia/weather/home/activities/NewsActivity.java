@@ -1,0 +1,77 @@
+package com.privivia.weather.home.activities;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+
+import com.allelia.ads.utils.NovoLogger;
+import com.allelia.weather.radar.R;
+import com.allelia.weather.radar.activity.HomeActivity;
+import com.allelia.weather.radar.databinding.ActivityMainAppWeatherBinding;
+import com.allelia.weather.radar.util.Tool;
+
+/**
+ * Hosts the news screen; pressing back alternates between leaving the screen and showing a
+ * press-twice toast, driven by the onBack flag.
+ */
+public class NewsActivity extends BaseActivity {
+    private static final String TAG = "NewsActivity";
+    ActivityMainAppWeatherBinding binding;
+    /**
+     * Starts true, so the first back press leaves at once; after that, presses alternate between
+     * leaving and toasting.
+     */
+    private boolean onBack=true;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        NovoLogger.info(TAG,"onCreate");
+        binding=ActivityMainAppWeatherBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        // 1536 is the sum of the View layout flags LAYOUT_STABLE (256) and LAYOUT_HIDE_NAVIGATION
+        // (512), letting content draw behind the navigation bar.
+        getWindow().getDecorView().setSystemUiVisibility(1536);
+        getWindow().setNavigationBarColor(Color.parseColor(getString(R.string.translucent_color)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        NovoLogger.info(TAG,"onResume");
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        NovoLogger.info(TAG,"onPause isFinishing: "+isFinishing());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        NovoLogger.info(TAG,"onDestroy");
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        NovoLogger.info(TAG,"onNewIntent");
+    }
+
+    @Override
+    public void onBackPressed() {
+        NovoLogger.info(TAG, "onBackPressed");
+        if(onBack){
+            // Set before super.onBackPressed() so that HomeActivity sees the flag once this screen
+            // closes.
+            HomeActivity.shouldOpenHomeScreen=true;
+            super.onBackPressed();
+            onBack=false;
+        }else {
+            Tool.toast(this,getString(R.string.press_twice));
+            onBack=true;
+        }
+    }
+}

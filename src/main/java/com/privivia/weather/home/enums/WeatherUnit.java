@@ -1,0 +1,8 @@
+package com.privivia.weather.home.enums;
+
+/**
+ * Constant names are lowercase.
+ */
+public enum WeatherUnit {
+    imperial,metric
+}

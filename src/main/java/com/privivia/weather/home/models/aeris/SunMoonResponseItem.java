@@ -1,0 +1,47 @@
+package com.privivia.weather.home.models.aeris;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Marked Serializable, but the Profile, Loc and Place fields are not Serializable, so
+ * serialization fails while any of them is non-null.
+ */
+public class SunMoonResponseItem implements Serializable {
+
+    @SerializedName("profile")
+    private Profile profile;
+
+    @SerializedName("loc")
+    private Loc loc;
+
+    @SerializedName("sun")
+    private SunItem sun;
+
+    @SerializedName("moon")
+    private MoonItem moon;
+
+    @SerializedName("place")
+    private Place place;
+
+    public Loc getLoc() {
+        return loc;
+    }
+
+    public Profile getProfile() {
+        return profile;
+    }
+
+    public Place getPlace() {
+        return place;
+    }
+
+    public SunItem getSun() {
+        return sun;
+    }
+
+    public MoonItem getMoon() {
+        return moon;
+    }
+}
