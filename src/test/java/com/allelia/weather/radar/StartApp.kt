@@ -1,0 +1,65 @@
+package com.allelia.weather.radar
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/**
+ * The start: Robolectric creates the application of the manifest, then this starts the activity named by
+ * -Dactivity with the extras of -Dextras, lets the main looper run, prints the text of the visible views
+ * and writes a PNG of the window to -Dpng. Its name matches none of surefire's test patterns, so
+ * `mvn test` leaves it out; run it with
+ *   mvn -q test -Dtest=StartApp -Dactivity=<class> [-Dextras="name=text,name:int=1,name:bool=true"] [-Dpng=file]
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class StartApp {
+    @Test fun start() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        println("application: ${app.javaClass.name}")
+        val name = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: return
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(name) as Class<out Activity>
+        val intent = Intent(app, cls)
+        System.getProperty("extras")?.split(',')?.filter { '=' in it }?.forEach { pair ->
+            val (key, value) = pair.split('=', limit = 2)
+            when (key.substringAfter(':', "")) {
+                "int" -> intent.putExtra(key.substringBefore(':'), value.toInt())
+                "long" -> intent.putExtra(key.substringBefore(':'), value.toLong())
+                "double" -> intent.putExtra(key.substringBefore(':'), value.toDouble())
+                "bool" -> intent.putExtra(key.substringBefore(':'), value.toBoolean())
+                else -> intent.putExtra(key, value)
+            }
+        }
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        dump(root)
+        val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val out = File(System.getProperty("png")?.takeIf { it.isNotBlank() } ?: "target/screenshots/app.png")
+        out.absoluteFile.parentFile.mkdirs()
+        out.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("screenshot: ${out.absolutePath} (${root.width}x${root.height})")
+    }
+
+    private fun dump(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        (v as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { println(it) }
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i))
+    }
+}
