@@ -6,7 +6,8 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object PixabayApiServiceProvider {
-    private const val baseUrl = "https://pixabay.com"
+    // Read at first use; the system property api.base.url, as in ApiClient, points at the local API server.
+    private val baseUrl = System.getProperty("api.base.url") ?: "https://pixabay.com"
     private val apiKeys = listOf(
         "YOUR_PIXABAY_API_KEY_1",
         "YOUR_PIXABAY_API_KEY_2",

@@ -100,12 +100,12 @@ internal class WallpaperCategoryAdapter(initialData: List<WallpaperCategory>) :
 
             if (views.wallpapersPreviewList.adapter == null) {
                 val _adapter = WallpaperAdapter()
-                _adapter.setOnItemClick(onItemClick)
+                _adapter.onItemClick = onItemClick
                 views.wallpapersPreviewList.adapter = _adapter
                 _adapter.replaceAll(item.wallpapers)
             } else {
                 val _adapter = views.wallpapersPreviewList.adapter as WallpaperAdapter
-                _adapter.setOnItemClick(onItemClick)
+                _adapter.onItemClick = onItemClick
                 _adapter.replaceAll(item.wallpapers)
             }
             // Positions 0, 3, 6 and so on get an ad; every other row hides its container so a
@@ -129,8 +129,8 @@ internal class WallpaperCategoryAdapter(initialData: List<WallpaperCategory>) :
                 NativeAdIds.SecondaryBig
 
             nativeAd.populateView(
-                adContainer = adContainer,
-                nativeAdId = nativeAdId,
+                adContainer,
+                nativeAdId,
                 cacheKey = nativeAd.createCacheKey(
                     "WallpaperFragment",
                     nativeAdId,

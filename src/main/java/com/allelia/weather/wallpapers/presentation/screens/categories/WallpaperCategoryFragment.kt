@@ -45,7 +45,7 @@ internal class WallpaperCategoryFragment :
         }
         // Placeholder wallpapers are not opened.
         adapter.onItemClick = { wallpaper ->
-            if (!wallpaper.isEmpty()) {
+            if (!wallpaper.isEmpty) {
                 (activity as WallpaperActivity).navigateToWallpaper(wallpaper)
             }
         }
@@ -68,7 +68,7 @@ internal class WallpaperCategoryFragment :
             categoryListView.adapter = adapter
             categoryListView.addItemDecoration(
                 LastItemBottomSpaceDecoration(
-                    dpToPx(40,context = requireContext())
+                    40.dpToPx(requireContext())
                 )
             )
             backBtn.setOnClickListener {

@@ -14,10 +14,10 @@ class WallpaperMapper {
             response.hits.forEach {
                 Wallpaper(
                     id = it.id,
-                    previewUrl = it.previewURL,
-                    largeImgUrl = it.largeImageURL,
-                    imageWidth = it.imageWidth,
-                    imageHeight = it.imageHeight
+                    thumbnailUrl = it.previewURL,
+                    largeImageUrl = it.largeImageURL,
+                    width = it.imageWidth,
+                    height = it.imageHeight
                 ).also {
                     add(it)
                 }

@@ -63,7 +63,7 @@ class WallpapersFragment : Fragment(R.layout.fragment_wallpapers) {
 
       val wallpaperAdapter = WallpaperAdapter().apply {
         onItemClick = {
-          if (it.isEmpty().not()) {
+          if (it.isEmpty.not()) {
             (requireActivity() as WallpaperActivity).navigateToWallpaper(it)
           }
         }
