@@ -1,0 +1,21 @@
+// Stand-in for the User Messaging Platform (com.google.android.ump), which no registry here serves:
+// a consent error with a code and a message (the stand-in never reports one).
+package com.google.android.ump;
+
+public class FormError {
+    private final int errorCode;
+    private final String message;
+
+    public FormError(int errorCode, String message) {
+        this.errorCode = errorCode;
+        this.message = message;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
