@@ -34,14 +34,14 @@ interface NovoInterstitialAd : FullscreenAd {
                 val coroutineScope =
                     CoroutineScope(SupervisorJob() + DispatcherProvider().main)
                 InterstitialAdImpl(
-                    fullscreenAd = FullscreenAdImpl(
+                    fullScreenAd = FullscreenAdImpl(
                         novoAd = novoAd,
-                        adCreator = InterstitialAdCreatorImpl(context, novoAd),
-                        coroutineScope = coroutineScope,
-                        onDestroyCallback = ::onDestroy,
+                        creator = InterstitialAdCreatorImpl(context, novoAd),
+                        scope = coroutineScope,
+                        onDestroy = ::onDestroy,
                         powerManager = powerManager
                     ),
-                    coroutineScope = coroutineScope
+                    scope = coroutineScope
                 )
             }
         }
@@ -54,5 +54,5 @@ interface NovoInterstitialAd : FullscreenAd {
         }
     }
 
-    var tracker: NovoAdsTrackerEvents
+    var tracker: NovoAdsTrackerEvents?
 }

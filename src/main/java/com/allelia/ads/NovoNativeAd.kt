@@ -23,7 +23,7 @@ interface NovoNativeAd {
 
     fun destroy()
 
-    var tracker: NovoAdsTrackerEvents
+    var tracker: NovoAdsTrackerEvents?
 
     /**
      * Fixed view heights in pixels, not dp.
@@ -57,21 +57,21 @@ interface NovoNativeAd {
                 NativeAdImpl(
                     context = context,
                     novoAd = novoAd,
-                    adLoader = NativeAdLoader(
+                    loader = NativeAdLoader(
                         novoAd = novoAd,
-                        adCreator = NativeAdCreatorImpl(
+                        creator = NativeAdCreatorImpl(
                             context = context,
                             novoAd = novoAd,
                             isDebugMode = isDebugMode
                         ),
-                        adCache = NativeAdCache(
-                            ttlMs = CACHED_AD_TTL,
-                            isDebugMode = isDebugMode,
+                        cachedAdsRepository = NativeAdCache(
+                            timeToLive = CACHED_AD_TTL,
+                            isDebug = isDebugMode,
                             timeProvider = timeProvider
                         ),
                         timeProvider = timeProvider
                     ),
-                    onDestroyCallback = ::onDestroy
+                    onDestroy = ::onDestroy
                 )
             }
         }

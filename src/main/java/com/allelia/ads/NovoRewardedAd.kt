@@ -36,14 +36,14 @@ interface NovoRewardedAd : FullscreenAd {
                 val coroutineScope =
                     CoroutineScope(SupervisorJob() + DispatcherProvider().main)
                 RewardedAdImpl(
-                    fullscreenAd = FullscreenAdImpl(
+                    fullScreenAd = FullscreenAdImpl(
                         novoAd = novoAd,
-                        adCreator = RewardedAdCreatorImpl(context, novoAd, timeProvider),
-                        coroutineScope = coroutineScope,
-                        onDestroyCallback = ::onDestroy,
+                        creator = RewardedAdCreatorImpl(context, novoAd, timeProvider),
+                        scope = coroutineScope,
+                        onDestroy = ::onDestroy,
                         powerManager = powerManager
                     ),
-                    coroutineScope = coroutineScope
+                    scope = coroutineScope
                 )
             }
         }
@@ -55,5 +55,5 @@ interface NovoRewardedAd : FullscreenAd {
             rewardedAdMap.remove(novoAd)
         }
     }
-    var tracker: NovoAdsTrackerEvents
+    var tracker: NovoAdsTrackerEvents?
 }

@@ -12,5 +12,5 @@ internal interface MediatedFullscreenAd {
     suspend fun load(): Result<Unit>
     fun show(activity: Activity): Flow<FullscreenAd.ShowEvent>
     fun destroy()
-    fun isLoaded(): Boolean
+    val isLoaded: Boolean
 }

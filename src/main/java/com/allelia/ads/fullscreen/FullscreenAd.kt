@@ -9,7 +9,7 @@ public interface FullscreenAd {
   public val novoAd: NovoAd
 
 
-  public fun isLoaded(): Boolean
+  public val isLoaded: Boolean
 
   /**
    * Events for this show arrive as a Flow; Hidden and Failed are the terminal outcomes a caller

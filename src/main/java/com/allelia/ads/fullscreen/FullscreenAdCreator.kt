@@ -2,7 +2,7 @@ package com.allelia.ads.fullscreen
 
 import com.allelia.ads.adapter.MediatedFullscreenAd
 
-public interface FullscreenAdCreator {
+internal interface FullscreenAdCreator {
 
   /**
    * Each call yields a mediated ad instance for a fullscreen ad to wrap.

@@ -44,7 +44,7 @@ class InterstitialAdImpl(
         fullScreenAd.destroy()
     }
 
-    override fun isLoaded(): Boolean = fullScreenAd.isLoaded()
+    override val isLoaded: Boolean get() = fullScreenAd.isLoaded
 
     /**
      * Runs inside coroutineScope so that cancel() ends the collection started in show. Hidden and
@@ -85,7 +85,7 @@ class InterstitialAdImpl(
         tracker?.onInterstitialAdImpression(
             adUnitId = novoAd.adUnitId,
             adUnitName = novoAd.adUnitName,
-            networkName = adShowState.networkName,
+            network = adShowState.networkName,
         )
     }
 
@@ -94,7 +94,7 @@ class InterstitialAdImpl(
         tracker?.onInterstitialAdClicked(
             adUnitId = novoAd.adUnitId,
             adUnitName = novoAd.adUnitName,
-            networkName = adShowState.networkName,
+            network = adShowState.networkName,
         )
     }
 

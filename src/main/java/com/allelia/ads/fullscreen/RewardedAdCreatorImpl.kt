@@ -11,7 +11,7 @@ import com.allelia.ads.services.TimeProvider
 /**
  * Chooses the mediated rewarded ad implementation from the mediation name set on novoAd.
  */
-class RewardedAdCreatorImpl(
+internal class RewardedAdCreatorImpl(
     private val context: Context,
     private val novoAd: NovoAd,
     private val timeProvider: TimeProvider,

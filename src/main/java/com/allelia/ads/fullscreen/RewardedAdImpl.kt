@@ -44,7 +44,7 @@ class RewardedAdImpl(
         fullScreenAd.destroy()
     }
 
-    override fun isLoaded(): Boolean = fullScreenAd.isLoaded()
+    override val isLoaded: Boolean get() = fullScreenAd.isLoaded
 
     /**
      * Runs inside coroutineScope so that cancel() ends the collection started in show. Hidden and
@@ -82,7 +82,7 @@ class RewardedAdImpl(
         tracker?.onRewardedAdImpression(
             adUnitId = novoAd.adUnitId,
             adUnitName = novoAd.adUnitName,
-            networkName = adShowState.networkName,
+            network = adShowState.networkName,
         )
     }
 
@@ -91,7 +91,7 @@ class RewardedAdImpl(
         tracker?.onRewardedAdClicked(
             adUnitId = novoAd.adUnitId,
             adUnitName = novoAd.adUnitName,
-            networkName = adShowState.networkName,
+            network = adShowState.networkName,
         )
     }
 

@@ -23,9 +23,9 @@ internal class NativeAdCreatorImpl(
         return when (novoAd.mediationName) {
             MediationName.ADMOB -> {
                 AdmobNativeAd(
-                    loaderBuilder = AdLoader.Builder(context, novoAd.adUnitId),
+                    builder = AdLoader.Builder(context, novoAd.adUnitId),
                     assetsBinder = AdmobNativeAdAssetsBindImpl(cacheKey, isDebugMode),
-                    inflater = LayoutInflater.from(context)
+                    layoutInflater = LayoutInflater.from(context)
                 )
             }
             MediationName.IRONSOURCE -> {
@@ -36,7 +36,7 @@ internal class NativeAdCreatorImpl(
                 IronsourceNativeAd(
                     levelPlayNativeAd,
                     isDebugMode,
-                    inflater = LayoutInflater.from(context)
+                    layoutInflater = LayoutInflater.from(context)
                 )
             }
             MediationName.MOCK -> {

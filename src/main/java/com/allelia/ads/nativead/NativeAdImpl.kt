@@ -47,7 +47,7 @@ internal class NativeAdImpl(
 
     override fun createView(size: NovoNativeAd.Size, cacheKey: String): ViewGroup {
         val canvas = FrameLayout(context)
-        val heightDp = DP.toDP(size.heightPx, canvas.context)
+        val heightDp = with(DP) { size.heightPx.toDP(canvas.context) }
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightDp)
         canvas.layoutParams = params
         populateView(canvas, size, cacheKey)
@@ -124,7 +124,7 @@ internal class NativeAdImpl(
         }
     }
 
-    private fun onImpression(cacheKey: String, networkName: String) {
+    private fun onImpression(cacheKey: String, networkName: String?) {
         scope.launch(CoroutineName("NativeAdOnImpression")) {
             NovoLogger.info(TAG, "Native ad impression $cacheKey")
             tracker?.onNativeAdImpression(novoAd.adUnitId, novoAd.adUnitName, networkName)

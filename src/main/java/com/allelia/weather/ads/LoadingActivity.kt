@@ -42,7 +42,7 @@ class LoadingActivity : AppCompatActivity() {
         val isRain = intent.getBooleanExtra(RAIN_ANIMATION, false)
         // The tracker must be set before showInterstitial starts loading so load and show events
         // carry the screen.
-        interstitialAd.setTracker(createInterstitialTracker())
+        interstitialAd.tracker = createInterstitialTracker()
 
         showInterstitial(if (isRain) binding.lottieRainAnimation else binding.lottieAnimation)
     }

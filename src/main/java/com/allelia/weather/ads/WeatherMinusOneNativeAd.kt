@@ -19,21 +19,21 @@ object WeatherMinusOneNativeAd {
      */
     private val cacheKey
         get() = delegate.createCacheKey(
-            screenName = "MinusOneFragment",
-            adUnitId = adUnitId,
-            index = 0,
+            name = "MinusOneFragment",
+            adUnitType = adUnitId,
+            position = 0,
         )
 
     fun populateView(
         container: ViewGroup,
     ) = delegate.populateView(
         container = container,
-        adUnitId = adUnitId,
+        adUnitType = adUnitId,
         cacheKey = cacheKey,
     )
 
     fun preload() = delegate.preload(
-        adUnitId = adUnitId,
+        adUnitType = adUnitId,
         cacheKey = cacheKey,
     )
 

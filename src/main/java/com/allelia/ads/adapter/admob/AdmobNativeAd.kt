@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Instances come only from the companion: invoke also loads the ad, create does not.
@@ -72,7 +73,7 @@ internal class AdmobNativeAd private constructor(
 
     override fun bindToCanvas(canvas: ViewGroup, size: NovoNativeAd.Size, cacheKey: String): MediatedNativeAd {
         // Throws IllegalStateException when no loaded ad is available.
-        val nativeAd = getNativeAdOrNull(loadState) ?: error("Missing native assets")
+        val nativeAd = loadState.getNativeAdOrNull() ?: error("Missing native assets")
         val adView = when (size) {
             // Inflated without a parent; it is attached to the canvas below.
             NovoNativeAd.Size.REGULAR -> layoutInflater.inflate(R.layout.nativead_admob_layout_small, null) as NativeAdView
@@ -86,12 +87,12 @@ internal class AdmobNativeAd private constructor(
         canvas.addView(adView)
 
         return MediatedNativeAd(
-            trackImpressionsFlow = showFlow.asSharedFlow(),
-            adNetwork = getNativeAdOrNull(loadState)?.responseInfo?.mediationAdapterClassName,
+            showFlow = showFlow.asSharedFlow(),
+            networkName = loadState.getNativeAdOrNull()?.responseInfo?.mediationAdapterClassName,
             canvas = canvas,
             size = size,
             cacheKey = cacheKey,
-            releaseAssets = {
+            destroy = {
                 canvas.removeAllViews()
                 destroy()
             }
@@ -101,7 +102,7 @@ internal class AdmobNativeAd private constructor(
     override fun destroy() {
         currentAdView?.destroy()
         currentAdView = null
-        getNativeAdOrNull(loadState)?.destroy()
+        loadState.getNativeAdOrNull()?.destroy()
         // After cancelling, later impression or click events are no longer emitted, so the
         // instance cannot be reused.
         scope.cancel()
@@ -151,4 +152,11 @@ internal class AdmobNativeAd private constructor(
             assetsBinder: AdmobNativeAdAssetsBind
         ): AdmobNativeAd = AdmobNativeAd(builder, layoutInflater, assetsBinder)
     }
+}
+
+/**
+ * Returns null while loading, on failure, or when the loaded ad is not an AdMob NativeAd.
+ */
+internal fun StateFlow<MediatedNativeAdLoader.AdEvent.Load?>.getNativeAdOrNull(): NativeAd? {
+    return (value as? MediatedNativeAdLoader.AdEvent.Load.Success)?.ad as? NativeAd
 }

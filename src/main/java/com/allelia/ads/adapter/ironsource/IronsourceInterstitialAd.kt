@@ -76,7 +76,7 @@ class IronsourceInterstitialAd(
         }
     }
 
-    override fun isLoaded(): Boolean {
+    override val isLoaded: Boolean get() {
         return interstitialAd.isAdReady()
     }
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
-class MockNativeAd private constructor(
+internal class MockNativeAd private constructor(
     private val context: Context,
     private val adUnitId: String,
 ) : MediatedNativeAdLoader {
