@@ -79,7 +79,7 @@ class FirebaseConfigManager {
         }
 
         // Any exception falls back to false, even though the default for this key is true.
-        fun getShowAds(): Boolean {
+        val showAds: Boolean get() {
             return try {
                 instance.remoteConfig.getBoolean(SHOW_ADS_KEY)
             } catch (e: Exception) {
@@ -191,15 +191,15 @@ class FirebaseConfigManager {
             return instance.remoteConfig.getBoolean(SHOW_TABOOLA_INFINITE_FEED)
         }
 
-        fun getShowPathOffer(): Boolean {
+        val showPathOffer: Boolean get() {
             return instance.remoteConfig.getBoolean(SHOW_PATH_OFFER)
         }
 
-        fun getPathOfferText(): String {
+        val pathOfferText: String get() {
             return instance.remoteConfig.getString(PATH_OFFER_TEXT)
         }
 
-        fun getPathOfferUrl(): String {
+        val pathOfferUrl: String get() {
             return instance.remoteConfig.getString(PATH_OFFER_URL)
         }
 
@@ -220,7 +220,7 @@ class FirebaseConfigManager {
             return instance.remoteConfig.getLong(SHOW_NEW_INTERSTITIAL_EVERY_X_ACTIONS)
         }
 
-        fun getTaboolaAdCacheTime() : Long{
+        val taboolaAdCacheTime: Long get() {
             return instance.remoteConfig.getLong(TABOOLA_AD_CACHE_TIME)
         }
 

@@ -79,7 +79,7 @@ fun WeatherOutlookNavigation(
                     // Clears the back stack before each header-driven switch, so moving between
                     // tabs never builds up history and back closes the page instead of stepping
                     // through earlier tabs.
-                    popUpToTop(this, navController)
+                    popUpToTop(navController)
                 }
             }
         }
@@ -93,54 +93,54 @@ fun WeatherOutlookNavigation(
                     composable(Screens.UV.route) {
                         UVScreen(
                             hourlyList = hourlyList,
-                            adId = NativeAdIds.PrimarySmall,
-                            screenKey = AdScreen.UV
+                            forecastAdId = NativeAdIds.PrimarySmall,
+                            adScreen = AdScreen.UV
                         )
                     }
                     composable(Screens.Humidity.route) {
                         HumidityScreen(
                             dailyList = dailyList,
                             hourlyList = hourlyList,
-                            adId = NativeAdIds.PrimarySmall,
-                            screenKey = AdScreen.Humidity
+                            forecastAdId = NativeAdIds.PrimarySmall,
+                            adScreen = AdScreen.Humidity
                         )
                     }
                     composable(Screens.Wind.route) {
                         WindScreen(
                             hourlyList = hourlyList,
-                            adId = NativeAdIds.PrimarySmall,
-                            screenKey = AdScreen.Wind
+                            forecastAdId = NativeAdIds.PrimarySmall,
+                            adScreen = AdScreen.Wind
                         )
                     }
                     // Receives the nullable air quality type as is, so this screen itself must
                     // cope with a null value.
                     composable(Screens.AirQuality.route) {
                         AirQualityScreen(
-                            airQualityType = airQualityType,
-                            adId = NativeAdIds.PrimarySmall,
-                            screenKey = AdScreen.AirQuality
+                            aqiItem = airQualityType,
+                            forecastAdId = NativeAdIds.PrimarySmall,
+                            adScreen = AdScreen.AirQuality
                         )
                     }
                     composable(Screens.Visibility.route) {
                         VisibilityScreen(
                             hourlyList = hourlyList,
-                            adId = NativeAdIds.PrimarySmall,
-                            screenKey = AdScreen.Visibility
+                            forecastAdId = NativeAdIds.PrimarySmall,
+                            adScreen = AdScreen.Visibility
                         )
                     }
                     composable(Screens.Pressure.route) {
                         PressureScreen(
                             hourlyList = hourlyList,
-                            adId = NativeAdIds.PrimarySmall,
-                            screenKey = AdScreen.Pressure
+                            forecastAdId = NativeAdIds.PrimarySmall,
+                            adScreen = AdScreen.Pressure
                         )
                     }
                     composable(Screens.Precipitation.route) {
                         PrecipitationScreen(
-                            dailyList = dailyList,
-                            hourlyList = hourlyList,
-                            adId = NativeAdIds.PrimarySmall,
-                            screenKey = AdScreen.Precipitation
+                            precipitationDailyList = dailyList,
+                            precipitationHourlyList = hourlyList,
+                            forecastAdId = NativeAdIds.PrimarySmall,
+                            adScreen = AdScreen.Precipitation
                         )
                     }
                     composable(Screens.Sun.route) {
@@ -148,13 +148,13 @@ fun WeatherOutlookNavigation(
                         // message instead of the chart when it is absent.
                         if (sunItem != null) {
                             SunScreen(
-                                sunRise = sunItem.rise,
-                                sunSet = sunItem.set,
-                                astroSunRise = sunItem.rise,
-                                astroSunSet = sunItem.set,
-                                sunSetISO = sunItem.setISO,
-                                adId = NativeAdIds.PrimarySmall,
-                                screenKey = AdScreen.Sun
+                                sunriseTime = sunItem.rise,
+                                sunsetTime = sunItem.set,
+                                firstLightTime = sunItem.rise,
+                                lastLightTime = sunItem.set,
+                                month = sunItem.setISO,
+                                forecastAdId = NativeAdIds.PrimarySmall,
+                                adScreen = AdScreen.Sun
                             )
                         } else {
                             Text(
@@ -171,8 +171,8 @@ fun WeatherOutlookNavigation(
                         if (moonItem != null) {
                             MoonScreen(
                                 moonItem,
-                                adId = NativeAdIds.PrimarySmall,
-                                screenKey = AdScreen.Moon
+                                forecastAdId = NativeAdIds.PrimarySmall,
+                                adScreen = AdScreen.Moon
                             )
                         } else {
                             Text(

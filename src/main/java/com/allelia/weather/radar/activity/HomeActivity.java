@@ -198,7 +198,7 @@ public final class HomeActivity extends BaseActivity {
     }
     private final ShowAdListener appOpenCallbacks = new ShowAdListener() {
         @Override
-        public void onShowComplete(boolean fullScreenAdNotShown) {
+        public void onShowed(boolean fullScreenAdNotShown) {
             dismissProgressDialog();
         }
     };

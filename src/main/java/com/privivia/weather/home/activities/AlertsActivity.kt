@@ -42,7 +42,7 @@ class AlertsActivity : AppCompatActivity() {
             }
 
             val alertsState = viewModel.alertsState.value
-            ComposeTheme(theme = darkBlackTransparent) {
+            ComposeTheme(surfaceColor = darkBlackTransparent) {
                 NavHost(navController = navController, startDestination = "alerts") {
                     composable("alerts") {
                         WeatherAlerts(

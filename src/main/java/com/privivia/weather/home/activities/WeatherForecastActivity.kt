@@ -66,8 +66,8 @@ class WeatherForecastActivity : AppCompatActivity() {
                             windSpeedMPH = it.windSpeedMPH,
                             windGustMPH = it.windGustMPH,
                             windDirDEG = it.windDirDEG,
-                            pressureInches = it.pressureIN,
-                            visibilityMi = it.visibilityMI,
+                            pressureIN = it.pressureIN,
+                            visibilityMI = it.visibilityMI,
                             uvi = it.uvi,
                             precip = it.precip
                         )
@@ -91,8 +91,8 @@ class WeatherForecastActivity : AppCompatActivity() {
                             windSpeedMPH = it.windSpeedMPH,
                             windGustMPH = it.windGustMPH,
                             windDirDEG = it.windDirDEG,
-                            pressureInches = it.pressureIN,
-                            visibilityMi = it.visibilityMI,
+                            pressureIN = it.pressureIN,
+                            visibilityMI = it.visibilityMI,
                             uvi = it.uvi,
                             precip = it.precip
                         )
@@ -179,12 +179,12 @@ class WeatherForecastActivity : AppCompatActivity() {
             ComposeTheme {
                 WeatherOutlookNavigation(
                     initialScreen = initialScreen,
-                    location = location,
-                    weatherDataDaily = weatherDataDaily,
-                    weatherDataHourly = weatherDataHourly,
+                    city = location,
+                    dailyList = weatherDataDaily,
+                    hourlyList = weatherDataHourly,
                     sunItem = sunItem,
                     moonItem = moonItem,
-                    aqiItem = aqiItem
+                    airQualityType = aqiItem
                 ) {
                     // The navigation's close callback goes through the same back path, so the
                     // HomeActivity rule applies here too.

@@ -26,23 +26,23 @@ interface WeatherCacheDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertData(cache: WeatherDataCacheType)
 
-    @Query("SELECT * FROM weatherDataCache WHERE cacheKey = :id")
+    @Query("SELECT * FROM weather_cached_data WHERE id = :id")
     fun getWeatherDataLive(id: String): LiveData<WeatherDataCacheType>
 
     /**
      * The key is spliced into the SQL as a double-quoted literal, so the constant must never
      * contain a double quote.
      */
-    @Query("SELECT * FROM weatherDataCache WHERE cacheKey = \"${FORECASTS_DAILY_CACHE_KEY}\"")
-    fun getDailyWeatherDataLive(): LiveData<WeatherDataCacheType>
+    @Query("SELECT * FROM weather_cached_data WHERE id = \"${FORECASTS_DAILY_CACHE_KEY}\"")
+    fun getDailyWeatherDataLive(): LiveData<WeatherDataCacheType?>
 
-    @Query("SELECT * FROM weatherDataCache WHERE cacheKey = \"${FORECASTS_HOURLY_CACHE_KEY}\"")
-    fun getHourlyWeatherDataLive(): LiveData<WeatherDataCacheType>
+    @Query("SELECT * FROM weather_cached_data WHERE id = \"${FORECASTS_HOURLY_CACHE_KEY}\"")
+    fun getHourlyWeatherDataLive(): LiveData<WeatherDataCacheType?>
 
-    @Query("SELECT * FROM weatherDataCache WHERE cacheKey = \"${SUN_MOON_INDEX_CACHE_KEY}\"")
-    fun getSunMoonDataLive(): LiveData<WeatherDataCacheType>
+    @Query("SELECT * FROM weather_cached_data WHERE id = \"${SUN_MOON_INDEX_CACHE_KEY}\"")
+    fun getSunMoonDataLive(): LiveData<WeatherDataCacheType?>
 
-    @Query("SELECT * FROM weatherDataCache WHERE cacheKey = \"${AIR_QUALITY_INDEX_CACHE_KEY}\"")
-    fun getAQIDataLive(): LiveData<WeatherDataCacheType>
+    @Query("SELECT * FROM weather_cached_data WHERE id = \"${AIR_QUALITY_INDEX_CACHE_KEY}\"")
+    fun getAQIDataLive(): LiveData<WeatherDataCacheType?>
 
 }

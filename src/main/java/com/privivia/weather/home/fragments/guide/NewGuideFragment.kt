@@ -34,15 +34,15 @@ class NewGuideFragment(
         // unused.
         return ComposeView(requireContext()).apply {
             setContent {
-                ComposeTheme(colors = darkBlackTransparent) {
+                ComposeTheme(surfaceColor = darkBlackTransparent) {
                     Surface {
                         // Skip and page-change events are forwarded as they happen, with no state
                         // kept in the fragment.
                         GuideView(
-                            onSkipGuideView = {
+                            onDismissCallback = {
                                 listener.onOnboardingDismiss()
                             },
-                            onPageChange = {
+                            onPageChanged = {
                                 listener.onOnboardingPageChanged(it)
                             }
                         )

@@ -15,7 +15,7 @@ data class StormResponseItem(
 ) {
 
     fun isActive(): Boolean {
-        return profile.isActive()
+        return profile.isActive
     }
 
     /**

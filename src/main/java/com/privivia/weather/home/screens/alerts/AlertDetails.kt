@@ -145,8 +145,8 @@ fun AlertDetails(
             AlertProgressBar(
                 modifier = Modifier
                     .padding(start = 12.dp, top = 14.dp, end = 15.dp, bottom = 18.dp),
-                startDate = alert.properties.effective,
-                endDate = alert.properties.expires
+                effectiveDate = alert.properties.effective,
+                expiryDate = alert.properties.expires
             )
         }
         Spacer(modifier = Modifier.height(20.dp))
@@ -159,9 +159,9 @@ fun AlertDetails(
         Box(modifier = Modifier.padding(15.dp), contentAlignment = Alignment.TopStart) {
             // positionId names this ad slot on this screen; another slot needs its own id.
             AdLoader(
-                adId = NativeAdIds.PrimarySmall,
-                screen = AdScreen.WeatherAlerts,
-                positionId = "AlertDetailsPos0"
+                forecastAdId = NativeAdIds.PrimarySmall,
+                adScreen = AdScreen.WeatherAlerts,
+                cacheId = "AlertDetailsPos0"
             )
         }
     }

@@ -111,7 +111,7 @@ fun WeatherAlerts(
                     item {
                         LocationItem(
                             modifier = Modifier.padding(vertical = 8.dp),
-                            name = LauncherConstants.stateMap[key] ?: "Unknown"
+                            location = LauncherConstants.stateMap[key] ?: "Unknown"
                         )
                     }
                     // Items are built by position, so alertList must not change size while this
@@ -121,17 +121,17 @@ fun WeatherAlerts(
                         // Native ad after the first alert of the first location only
                         if (it == 1 && i == 0) {
                             AdLoader(
-                                nativeAd = if (i == 0) NativeAdIds.PrimarySmall else NativeAdIds.SecondarySmall,
-                                screen = AdScreen.WeatherAlerts,
+                                forecastAdId = if (i == 0) NativeAdIds.PrimarySmall else NativeAdIds.SecondarySmall,
+                                adScreen = AdScreen.WeatherAlerts,
                                 0.dp,
-                                pos = "WeatherAlertPos$it"
+                                cacheId = "WeatherAlertPos$it"
                             )
                             Spacer(modifier = Modifier.height(8.dp))
                         }
                         AlertItem(
-                            senderName = alert.properties.senderName,
-                            event = alert.properties.event,
-                            effective = alert.properties.effective,
+                            title = alert.properties.senderName,
+                            headline = alert.properties.event,
+                            effectiveDate = alert.properties.effective,
                             onClick = { onAlertClick(alert) }
                         )
                     }

@@ -14,14 +14,14 @@ import com.allelia.weather.ads.NativeAdIds
 fun BigAdLoader(adUnit: NativeAdIds, adScreen: AdScreen,cacheId: String) {
 
     // When ads are off, nothing is emitted and no view takes up space.
-    if(!FirebaseConfigManager.showAds){
+    if(!FirebaseConfigManager.getShowAds()){
         return
     }
 
     // The view is created in the composable body, not in the factory, so every recomposition
     // builds a new view while AndroidView keeps only the first.
     val nativeView = AdIntegrationHelper.nativeAdAdmob(adScreen)
-        .createView(adUnit, cacheId)
+        .createView(adUnit, cacheId) ?: return
     AndroidView(
         factory = { nativeView },
         modifier = Modifier.fillMaxWidth()

@@ -27,7 +27,7 @@ import com.privivia.weather.home.FirebaseConfigManager
 import com.privivia.weather.home.utils.BrowserUtils
 import com.allelia.weather.radar.AppObject
 import com.allelia.weather.radar.R
-import com.allelia.weather.wallpapers.presentation.screens.common.getTdp
+import com.allelia.weather.wallpapers.presentation.screens.common.tdp
 import java.util.Locale
 
 @Composable
@@ -58,7 +58,7 @@ fun ClaimSpecialOffer(text: String, onClick: () -> Unit){
             modifier = Modifier.align(Alignment.TopEnd)
                 .padding(top = 5.dp, end = 1.dp),
             color = Color.White,
-            fontSize = getTdp(10)
+            fontSize = 10.tdp
         )
     }
 }
@@ -71,8 +71,8 @@ fun applyClaimSpecialOffer(
     activity: Activity,
     composeView: ComposeView
 ) {
-    val showPathOffer = FirebaseConfigManager.showPathOffer
-    val pathOfferUrl = FirebaseConfigManager.pathOfferUrl
+    val showPathOffer = FirebaseConfigManager.getShowPathOffer()
+    val pathOfferUrl = FirebaseConfigManager.getPathOfferUrl()
 
     // A blank URL counts as disabled too, so the banner never shows a link that opens nothing.
     if (!showPathOffer || pathOfferUrl.isBlank()) {
@@ -81,7 +81,7 @@ fun applyClaimSpecialOffer(
     }
     // Text is read only after the checks pass; an empty text still shows the banner, just without
     // a label.
-    val pathOfferText = FirebaseConfigManager.pathOfferText
+    val pathOfferText = FirebaseConfigManager.getPathOfferText()
 
     // Keeps the composition alive until the hosting lifecycle is destroyed, not just until the
     // view detaches.

@@ -119,8 +119,8 @@ fun AirQualityScreen(
                         },
                         { },
                         { },
-                        progress = temperatureProgress,
-                        gradient = brush,
+                        percentage = temperatureProgress,
+                        fillBrush = brush,
 
                         )
 
@@ -146,7 +146,7 @@ fun AirQualityScreen(
 
             }
             // ad
-            AdLoader(forecastAdId, adScreen, adPosition = "AirQualityPos0")
+            AdLoader(forecastAdId, adScreen, cacheId = "AirQualityPos0")
 
             // aqi legend
             Text(
@@ -175,7 +175,7 @@ fun AirQualityScreen(
  * and the index range pushed to the end of the row.
  */
 @Composable
-fun AirQualityRow(color: Color, title: Int, index: String) {
+fun AirQualityRow(color: Color, stringResId: Int, pollutionRange: String) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -188,7 +188,7 @@ fun AirQualityRow(color: Color, title: Int, index: String) {
 
         )
         Text(
-            text = stringResource(title),
+            text = stringResource(stringResId),
             style = MaterialTheme.typography.titleMedium.copy(
                 fontWeight = FontWeight.Bold
             ),
@@ -197,7 +197,7 @@ fun AirQualityRow(color: Color, title: Int, index: String) {
         // Weight 1f takes up the remaining width so the end alignment puts the range text against
         // the right edge.
         Text(
-            text = index,
+            text = pollutionRange,
             textAlign = TextAlign.End,
             modifier = Modifier.weight(1f),
             style = MaterialTheme.typography.labelLarge,

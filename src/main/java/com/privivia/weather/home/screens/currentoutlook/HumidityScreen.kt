@@ -103,7 +103,7 @@ fun HumidityScreen(
             Row(modifier = Modifier.fillMaxWidth().height(IntrinsicSize.Min), verticalAlignment = Alignment.Top) {
                 Box(modifier = Modifier.weight(0.4f)) {
                     GaugeChart(
-                        content = {
+                        centerContent = {
                             Column {
                                 Text(
                                     text = stringResource(R.string._percentage, dailyData.humidity),
@@ -113,13 +113,13 @@ fun HumidityScreen(
                                 )
                             }
                         },
-                        startLabel = {
+                        startLabelContent = {
                             Text(text = "0%")
                         },
-                        endLabel = {
+                        endLabelContent = {
                             Text(text = "100%")
                         },
-                        progress = dailyData.humidity / 100f
+                        percentage = dailyData.humidity / 100f
                     )
                 }
                 // Empty box used as a 6 % gap; the three weights sum to 1.
@@ -141,7 +141,7 @@ fun HumidityScreen(
             AdLoader(
                 forecastAdId,
                 adScreen,
-                adPlacement = "HumidityPos0"
+                cacheId = "HumidityPos0"
             )
             Text(
                 text = stringResource(id = com.allelia.ads.R.string.today),
@@ -150,7 +150,7 @@ fun HumidityScreen(
             )
             ColumnChart(
                 chartType = ColumnChartType.HourlyChart,
-                chartData = convertHourlyHumidityToChartData(hourlyList),
+                data = convertHourlyHumidityToChartData(hourlyList),
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .height(160.dp)
@@ -162,7 +162,7 @@ fun HumidityScreen(
             )
             ColumnChart(
                 chartType = ColumnChartType.DailyChart,
-                chartData = convertDailyHumidityToChartData(dailyList),
+                data = convertDailyHumidityToChartData(dailyList),
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .height(160.dp)

@@ -37,17 +37,17 @@ fun MoonScreen(moonItem: MoonItem,forecastAdId: NativeAdIds,adScreen: AdScreen) 
         ) {
             Spacer(modifier = Modifier.height(25.dp))
 
-            CurrentMoonPhase(name = moonItem.phase.name)
+            CurrentMoonPhase(moonPhase = moonItem.phase.name)
             Spacer(modifier = Modifier.height(30.dp))
             // The word string tags this ad slot on the screen; other slots pass their own value,
             // so reusing "MoonPos0" elsewhere would make two slots share one label.
-            AdLoader(nativeAdId =forecastAdId, adScreen = adScreen, word ="MoonPos0" )
+            AdLoader(forecastAdId =forecastAdId, adScreen = adScreen, cacheId ="MoonPos0" )
             Spacer(modifier = Modifier.height(20.dp))
             // Arguments are positional: rise, set, age, illumination. Swapping the first two shows
             // moonset as moonrise. An age of 12 renders as "12 Days" and illum 87 as "87 %".
             MoonTimeCard(
-                SunUtils.getAMPM(fullTime = moonItem.rise),
-                SunUtils.getAMPM(fullTime = moonItem.set),
+                SunUtils.getAMPM(time = moonItem.rise),
+                SunUtils.getAMPM(time = moonItem.set),
                 "${moonItem.phase.age} Days",
                 "${moonItem.phase.illum} %"
             )

@@ -109,7 +109,7 @@ fun PrecipitationScreen(
                     .padding(top = 12.dp)
                     .height(160.dp)
             )
-            AdLoader(forecastAdId = forecastAdId, adScreen = adScreen, tag = "PrecipitationPos0")
+            AdLoader(forecastAdId = forecastAdId, adScreen = adScreen, cacheId = "PrecipitationPos0")
             Text(
                 text = stringResource(R.string.this_week),
                 modifier = Modifier.padding(top = 24.dp),
@@ -121,7 +121,7 @@ fun PrecipitationScreen(
                 modifier = Modifier
                     .padding(top = 12.dp)
                     .height(160.dp),
-                colors = listOf(brightSkyBlue)
+                chartColorList = listOf(brightSkyBlue)
             )
             Text(
                 text = stringResource(R.string.radar_and_storms),
@@ -148,8 +148,8 @@ private fun PrecipitationScreenPreview() {
         PrecipitationScreen(
             precipitationDailyList = getMockedWeatherData().dailyForecast,
             precipitationHourlyList = getMockedWeatherData().hourlyForecast,
-            forecastAdId = NativeAdIds.FORECAST_AD_ID,
-            adScreen = AdScreen.Forecast
+            forecastAdId = NativeAdIds.PrimarySmall,
+            adScreen = AdScreen.Precipitation
         )
     }
 }

@@ -137,7 +137,7 @@ fun PressureScreen(hourlyList: List<WeatherData>, forecastAdId: NativeAdIds, adS
                 contentAlignment = Alignment.TopStart,
             ) {
                 GaugeChartBumpy(
-                    centerText = {
+                    centerContent = {
                         Column(
                             modifier = Modifier.padding(top = 6.dp),
                             horizontalAlignment = Alignment.CenterHorizontally
@@ -158,8 +158,8 @@ fun PressureScreen(hourlyList: List<WeatherData>, forecastAdId: NativeAdIds, adS
                             )
                         }
                     },
-                    firstHalfFraction = normalizedLowestPressure,
-                    endFraction = normalizedHighestPressure
+                    startValue = normalizedLowestPressure,
+                    endValue = normalizedHighestPressure
                 )
             }
 
@@ -203,7 +203,7 @@ fun PressureScreen(hourlyList: List<WeatherData>, forecastAdId: NativeAdIds, adS
         AdLoader(
             forecastAdId,
             adScreen,
-            key = "PressurePos0"
+            cacheId = "PressurePos0"
         )
 
         Text(
@@ -214,12 +214,12 @@ fun PressureScreen(hourlyList: List<WeatherData>, forecastAdId: NativeAdIds, adS
 
         ColumnChart(
             chartType = ColumnChartType.HourlyChart,
-            chartEntryModel = convertHourlyHumidityToChartData(hourlyList),  // Pass the hourly data
+            data = convertHourlyHumidityToChartData(hourlyList),  // Pass the hourly data
             modifier = Modifier
                 .padding(top = 12.dp)
                 .height(160.dp),
-            marker = null,
-            lineColor = listOf(heliotrope, heliotrope),
+            overrider = null,
+            chartColorList = listOf(heliotrope, heliotrope),
         )
 
         LiveRadarView()

@@ -60,7 +60,7 @@ fun SunScreen(
                 SunUtils.getAMPM(sunsetTime)
             )
             // Native ad slot
-            AdLoader(forecastAdId, adScreen, adPosition = "SunPos0")
+            AdLoader(forecastAdId, adScreen, cacheId = "SunPos0")
             Spacer(modifier = Modifier.height(16.dp))
             // First and last light are derived from sunrise and sunset
             SunTimeCard(

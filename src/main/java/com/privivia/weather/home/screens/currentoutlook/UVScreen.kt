@@ -139,8 +139,8 @@ fun UVScreen(
                     },
                     { Text(text = "0") },
                     { Text(text = MAX_UV.toString()) },
-                    progress = current.uvi / MAX_UV.toFloat(),
-                    brush = brush
+                    percentage = current.uvi / MAX_UV.toFloat(),
+                    fillBrush = brush
                 )
             }
             // This empty box, weighted at 0.1, serves only as a spacer between the gauge and the
@@ -162,9 +162,9 @@ fun UVScreen(
         }
 
         AdLoader(
-            nativeAdIds = forecastAdId,
+            forecastAdId = forecastAdId,
             adScreen = adScreen,
-            tag = "UVPos0"
+            cacheId = "UVPos0"
         )
 
         Text(
@@ -175,11 +175,11 @@ fun UVScreen(
         // reads hourlyList[0] directly.
         UVColumnChart(
             chartType = ColumnChartType.HourlyChart,
-            chartEntryModel = convertHourlyUVDataToChartData(hourlyList),
+            data = convertHourlyUVDataToChartData(hourlyList),
             modifier = Modifier
                 .padding(top = 12.dp)
                 .height(160.dp),
-            colorList = uvColorList,
+            chartColorList = uvColorList,
         )
 
         Text(

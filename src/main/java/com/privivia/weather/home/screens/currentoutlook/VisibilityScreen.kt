@@ -52,7 +52,7 @@ private const val MIN_SHOWN_VISIBILITY = 7f
 
 private fun convertHourlyVisibilityToChartData(hourlyList: List<WeatherData>): List<FloatEntry> {
     val list = arrayListOf<FloatEntry>()
-    val hourlyListForToday = hourlyList.getDataPointsForToday()
+    val hourlyListForToday = getDataPointsForToday(hourlyList)
     val calendar = Calendar.getInstance()
 
     // Each entry maps to one column at x = hour 0..23; two entries in the same hour produce two
@@ -111,7 +111,7 @@ fun VisibilityScreen(
                 val progPercent = first.visibilityMI / maxVisibilityMiles
                 val brush = Brush.horizontalGradient(listOf(lightAquaMarine, darkTurquoise))
                 GaugeChart(
-                    numberText = {
+                    centerContent = {
                         Column {
                             Text(
                                 stringResource(R.string.x_y_miles, first.visibilityMI),
@@ -121,20 +121,20 @@ fun VisibilityScreen(
                             )
                         }
                     },
-                    startText = {
+                    startLabelContent = {
                         Text(
                             stringResource(R.string.float_one_decimal, 0F),
                             style = MaterialTheme.typography.bodySmall
                         )
                     },
-                    endText = {
+                    endLabelContent = {
                         Text(
                             stringResource(R.string.float_one_decimal, maxVisibilityMiles),
                             style = MaterialTheme.typography.bodySmall
                         )
                     },
-                    progressPercent = progPercent,
-                    brush = brush
+                    percentage = progPercent,
+                    fillBrush = brush
                 )
             }
             // The three weights sum to 1, so the gauge, gap and text split the row 40/6/54.
@@ -156,7 +156,7 @@ fun VisibilityScreen(
         AdLoader(
             forecastAdId = forecastAdId,
             adScreen = adScreen,
-            uniquePosition = "VisibilityPos0"
+            cacheId = "VisibilityPos0"
         )
         Text(
             stringResource(com.allelia.ads.R.string.today),
@@ -165,11 +165,11 @@ fun VisibilityScreen(
         )
         ColumnChart(
             chartType = ColumnChartType.HourlyChart,
-            chartEntry = convertHourlyVisibilityToChartData(hourlyList),
+            data = convertHourlyVisibilityToChartData(hourlyList),
             modifier = Modifier
                 .padding(top = 12.dp)
                 .height(160.dp),
-            fill = DynamicShaders.fromBrush(Brush.verticalGradient(listOf(darkTurquoise, lightAquaMarine))),
+            shader = DynamicShaders.fromBrush(Brush.verticalGradient(listOf(darkTurquoise, lightAquaMarine))),
         )
 
         Text(

@@ -71,9 +71,9 @@ fun WindScreen(hourlyList : List<WeatherData>, forecastAdId: NativeAdIds, adScre
                 modifier = Modifier.weight(0.5f),
                 contentAlignment = Alignment.TopStart) {
                 CircleWindChart(
-                    radius =  10.dp,
-                    percent = firstHourWeatherData.windDirDEG,
-                    insideValueComposable = {
+                    strokeWidthDp =  10.dp,
+                    angle = firstHourWeatherData.windDirDEG,
+                    centerContent = {
                         Column(
                             modifier = Modifier.padding(top = 6.dp),
                             verticalArrangement = Arrangement.Top,
@@ -116,7 +116,7 @@ fun WindScreen(hourlyList : List<WeatherData>, forecastAdId: NativeAdIds, adScre
         }
 
         // adUniqueIdInScreen tells this ad slot apart from others on the same screen.
-        AdLoader(adId = forecastAdId, adScreen = adScreen, adUniqueIdInScreen = "WindPos0")
+        AdLoader(forecastAdId = forecastAdId, adScreen = adScreen, cacheId = "WindPos0")
 
         Text(text = stringResource(id = com.allelia.ads.R.string.today),
 
@@ -124,7 +124,7 @@ fun WindScreen(hourlyList : List<WeatherData>, forecastAdId: NativeAdIds, adScre
             style = MaterialTheme.typography.labelLarge)
 
         // Uses the full hourly list, but the chart list stops at the end of the first local day.
-        WindDirectionHorizontalList(dataList = convertToChartType(hourlyList))
+        WindDirectionHorizontalList(courseList = convertToChartType(hourlyList))
         LiveRadarView()
         // Keeping a gap of 20 dp between
         // radar screen and storm screen
@@ -153,9 +153,9 @@ fun convertToChartType(hourlyList: List<WeatherData>) : List<WeatherDirectionCha
             }
             list.add(
                 WeatherDirectionChartModel(
-                    direction = it.windDir,
-                    percent = it.windSpeedMPH,
-                    time = timeText
+                    windDir = it.windDir,
+                    windSpeedMPH = it.windSpeedMPH,
+                    hourlyString = timeText
                 )
             )
 

@@ -126,7 +126,7 @@ private fun ShowStorms(list: List<StormResponseItem>) {
                     Text(
                         text = stringResource(
                             R.string.active_storms_have_been_detected_in_the_s,
-                            list.firstOrNull()?.ocean ?: ""
+                            list.firstOrNull()?.getOcean() ?: ""
                         ),
                         color = Color.White,
                         fontSize = 10.sp,
@@ -145,13 +145,13 @@ private fun ShowStorms(list: List<StormResponseItem>) {
                 if (index == 1) {
                     // The index == 1 check is inside the item for the second storm, so the ad
                     // shares that item with it; a list of one storm shows no ad.
-                    BigAdLoader(adKey = NativeAdIds.PrimaryBig, screen = AdScreen.Storms, position = "StormsPos0")
+                    BigAdLoader(adUnit = NativeAdIds.PrimaryBig, adScreen = AdScreen.Storms, cacheId = "StormsPos0")
                     Spacer(modifier = Modifier.height(15.dp))
                 }
                 // onItemClicked is empty, so tapping a storm does nothing.
                 StormItem(
-                    responseItem = stormResponseItem,
-                    onItemClicked = {},
+                    stormResponseItem = stormResponseItem,
+                    onClick = {},
                 )
             }
         }

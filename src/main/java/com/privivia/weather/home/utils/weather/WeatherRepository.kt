@@ -71,10 +71,10 @@ class WeatherRepository {
      */
     suspend fun refreshData(): WeatherDataBatchType {
         val apiResponse = ApiClient.apiService.getBatchData(
-            lat = prefs.lat, lng = prefs.long, client_format = "json",
+            latitude = prefs.lat, longg = prefs.long, format = "json",
             requests = "/airquality,/sunmoon,/forecasts,/forecasts%3Ffilter=1hr%26limit=168",
             client_id = FirebaseConfigManager.getAerisApiClientId(),
-            client_scret = FirebaseConfigManager.getAerisApiClientSecret()
+            client_secret = FirebaseConfigManager.getAerisApiClientSecret()
         )
         // Caching finishes before returning, so LiveData observers update from Room, not from this
         // result.

@@ -142,7 +142,7 @@ fun GuideView(onDismissCallback: () -> Unit, onPageChanged: (GuideViewType) -> U
 @Preview
 @Composable
 private fun GuideViewPreview() {
-    ComposeTheme(colorScheme = darkBlackTransparent, content = {
+    ComposeTheme(surfaceColor = darkBlackTransparent, content = {
         GuideView(
             onDismissCallback = {},
             onPageChanged = {}

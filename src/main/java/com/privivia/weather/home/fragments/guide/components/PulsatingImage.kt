@@ -18,7 +18,7 @@ fun PulsatingImage(@DrawableRes icon: Int, modifier: Modifier = Modifier) {
     // exactly.
     Box(modifier=modifier, contentAlignment=Alignment.TopStart) {
         // Drawn before the image, so the pulse sits behind the icon.
-        Pulsating(spread=ComposableSingletonsPulsatingImageKt.lambda_2)
+        Pulsating(content=ComposableSingletonsPulsatingImageKt.lambda_2)
         // Decorative icon, so it has no content description for accessibility services.
         Image(painter=painterResource(id=icon), contentDescription=null, modifier=Modifier.size(48.dp))
     }

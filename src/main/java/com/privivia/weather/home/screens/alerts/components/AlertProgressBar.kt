@@ -122,7 +122,7 @@ fun AlertProgressBar(
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = DateUtils.getTimeFromMilis(effective.toEpochSecond(), format = "MMM d")!!,
+                text = DateUtils.getTimeFromMilis(effective.toEpochSecond(), "MMM d")!!,
                 color = Color.White,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Bold,
@@ -139,7 +139,7 @@ fun AlertProgressBar(
                 lineHeight = 12.sp
             )
             Text(
-                text =  DateUtils.getTimeFromMilis(expiry.toEpochSecond(), format = "MMM d")!!,
+                text =  DateUtils.getTimeFromMilis(expiry.toEpochSecond(), "MMM d")!!,
                 color = Color.White,
                 fontSize = 10.sp,
                 fontWeight = FontWeight.Bold,
@@ -153,7 +153,7 @@ fun AlertProgressBar(
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = DateUtils.getTimeFromMilis(effective.toEpochSecond(), format = "h:mm a")!!,
+                text = DateUtils.getTimeFromMilis(effective.toEpochSecond(), "h:mm a")!!,
                 color = Color.White,
                 fontSize = 10.sp,
                 lineHeight = 12.sp
@@ -165,7 +165,7 @@ fun AlertProgressBar(
                 lineHeight = 12.sp
             )
             Text(
-                text = DateUtils.getTimeFromMilis(expiry.toEpochSecond(), format = "h:mm a")!!,
+                text = DateUtils.getTimeFromMilis(expiry.toEpochSecond(), "h:mm a")!!,
                 color = Color.White,
                 fontSize = 10.sp,
                 lineHeight = 12.sp
@@ -179,7 +179,7 @@ fun AlertProgressBar(
 @Composable
 @Preview(showSystemUi = false, showBackground = true)
 private fun AlertProgressBarPreview(){
-    ComposeTheme(background = darkerBlue) {
+    ComposeTheme(surfaceColor = darkerBlue) {
 
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 internal object AlertProgressBarComposableSingletons {
     internal val lambda_1: @Composable () -> Unit = {
-        AlertProgressBar(startTime = "2024-07-31T05:55:00-05:00", endTime = "2024-08-01T23:08:00-05:00")
+        AlertProgressBar(effectiveDate = "2024-07-31T05:55:00-05:00", expiryDate = "2024-08-01T23:08:00-05:00")
     }
 
     /**

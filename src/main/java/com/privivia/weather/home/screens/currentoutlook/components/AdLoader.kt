@@ -22,12 +22,12 @@ fun AdLoader(
     cacheId: String
 ) {
     // When ads are off, nothing is emitted, not even the spacer, so the screen keeps no empty gap.
-    if (!FirebaseConfigManager.showAds) return
+    if (!FirebaseConfigManager.getShowAds()) return
 
     // The view is built during composition, before the AndroidView factory runs.
     val adContainerView = AdIntegrationHelper
         .nativeAdAdmob(adScreen)
-        .createView(forecastAdId, cacheId)
+        .createView(forecastAdId, cacheId) ?: return
 
     Spacer(modifier = Modifier.height(16.dp))
 

@@ -71,8 +71,8 @@ fun DropdownList(
             CurrentOutlookPageItem(
                 icon = itemList[selectedOptionIndex.intValue].icon,
                 title = itemList[selectedOptionIndex.intValue].title,
-                expandOnSelect = true,
-                angleRotation = showDropdown
+                isHeader = true,
+                isOpen = showDropdown
             )
         }
 

@@ -81,7 +81,7 @@ fun StormItem(stormResponseItem: StormResponseItem, onClick: () -> Unit) {
                 // it; the end and bottom padding nudge the digit off exact centre within the 28dp
                 // icon.
                 Text(
-                    text = "${stormResponseItem.category}",
+                    text = "${stormResponseItem.getCategory()}",
                     modifier = Modifier
                         .align(Alignment.Center)
                         .padding(start = 0.dp, top = 0.dp, end = 2.dp, bottom = 1.dp),
@@ -97,7 +97,7 @@ fun StormItem(stormResponseItem: StormResponseItem, onClick: () -> Unit) {
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = stormResponseItem.name,
+                    text = stormResponseItem.getName(),
                     color = Color.White,
                     fontSize = 18.sp,
                     fontWeight = FontWeight.W700,
@@ -127,11 +127,11 @@ fun StormItem(stormResponseItem: StormResponseItem, onClick: () -> Unit) {
             verticalAlignment = Alignment.Top
         ) {
             StormItemChip(
-                text = "Category ${stormResponseItem.category}",
+                text = "Category ${stormResponseItem.getCategory()}",
                 R.drawable.ic_storms_watches
             )
             StormItemChip(
-                text = stormResponseItem.place, R.drawable.ic__loc_icon
+                text = stormResponseItem.getPlace(), R.drawable.ic__loc_icon
             )
             // lat and long are forced with !!, so this call throws if AppSettings has no saved
             // location; the distance is measured from that saved point to the storm.

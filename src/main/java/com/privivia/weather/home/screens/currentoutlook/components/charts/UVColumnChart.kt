@@ -58,7 +58,7 @@ fun UVColumnChart(
     // columns.
     val chartEntryModel = getEntryModelForUvChart(data)
     ProvideChartStyle(
-        chartStyle = rememberChartStyle(columnChartColors = chartColorList)
+        chartStyle = rememberChartStyle(chartColors = chartColorList)
     ) {
         // This value is passed as the gap between columns, not as their width; the drawn thickness
         // is the 33f set on each LineComponent.

@@ -6,4 +6,5 @@ package com.privivia.weather.home.screens.currentoutlook.components.charts.helpe
 sealed class ColumnChartType {
     data object DailyChart : ColumnChartType()
     data object HourlyChart : ColumnChartType()
+    data class WeeklyChart(val weekOffset: Int) : ColumnChartType()
 }

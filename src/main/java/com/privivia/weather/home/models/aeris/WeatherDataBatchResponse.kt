@@ -1,0 +1,5 @@
+package com.privivia.weather.home.models.aeris
+
+data class WeatherDataBatchResponse(
+    val responses: List<WeatherData>
+)

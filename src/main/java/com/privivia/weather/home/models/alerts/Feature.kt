@@ -1,0 +1,5 @@
+package com.privivia.weather.home.models.alerts
+
+data class Feature(
+    val properties: AlertProperties
+)
