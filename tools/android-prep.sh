@@ -39,11 +39,15 @@ explode() { # <dir of .aar files> <where to unpack AARs> <class output dir> [dir
     local d="$dst/$(basename "$f" .aar)"
     unzip -qq -o "$f" -x 'jni/*' '*.so' lint.jar annotations.zip -d "$d"
     for j in "$d/classes.jar" "$d"/libs/*.jar; do
-      if [ -f "$j" ]; then unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/versions/*' -d "$out"; fi
+      if [ -f "$j" ]; then unzip -qq -o "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/versions/*' '*.kotlin_module' -d "$out"
+        # a kotlin_module file is named after its Gradle module (compose_release, ...), which several AARs share: keep each under its AAR's name
+        for m in $(unzip -Z1 "$j" 'META-INF/*.kotlin_module' 2>/dev/null); do mkdir -p "$out/META-INF"; unzip -p "$j" "$m" > "$out/META-INF/$(basename "$d").$(basename "$m")"; done
+      fi
     done
     if [ -d "$d/res" ]; then python3 tools/aar-res-fix.py "$d/res"; fi
   done
 }
+rm -rf target/classes target/test-classes   # no class of an earlier build may stand in for a left-out source
 explode target/aar-files/main target/aar target/classes
 explode target/aar-files/test target/aar-test target/test-classes target/aar-files/main
 

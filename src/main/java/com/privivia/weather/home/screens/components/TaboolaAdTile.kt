@@ -2,7 +2,7 @@ package com.privivia.weather.home.screens.components
 
 import android.app.Activity
 import android.view.View
-import androidx.compose.foundation.Spacer
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -158,7 +158,7 @@ fun applyTaboolaTile(
             TaboolaAdCache.clearCache()
             BrowserUtils.launchUrlCustomTabs(activity, articlesItem.clickURL)
             AppObject.get().firebaseAnalyticsManager.onTaboolaSponsoredClick(
-                screen = FirebaseAnalyticsManager.Screen.SCREEN_1
+                FirebaseAnalyticsManager.Screen.SCREEN_1
             )
         })
     }
