@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,8 @@ import java.io.File
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class StartApp {
     @Test fun start() {
+        // the host's part that Robolectric leaves out: the manifest's startup provider (WorkManager's initializer)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.allelia.weather.radar.androidx-startup")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("application: ${app.javaClass.name}")
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: return

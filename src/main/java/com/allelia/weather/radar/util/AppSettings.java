@@ -388,6 +388,14 @@ public class AppSettings {
         return Double.longBitsToDouble(_prefs.getLong(LONG, Double.doubleToLongBits(DEFAULT_LONG)));
     }
 
+    public void setLat(double lat) {
+        _prefs.edit().putLong(LAT, Double.doubleToLongBits(lat)).apply();
+    }
+
+    public void setLong(double lon) {
+        _prefs.edit().putLong(LONG, Double.doubleToLongBits(lon)).apply();
+    }
+
     /**
      * "city, region, country".
      */
@@ -395,11 +403,23 @@ public class AppSettings {
         return _prefs.getString(CURRENT_CITY, DEFAULT_CITY);
     }
 
+    public void setCurrentCity(String city) {
+        _prefs.edit().putString(CURRENT_CITY, city).apply();
+    }
+
     /**
      * "F" or "C".
      */
     public String getTempUnit() {
         return _prefs.getString(TEMP_UNIT, "F");
+    }
+
+    public void setTempUnit(String unit) {
+        _prefs.edit().putString(TEMP_UNIT, unit).apply();
+    }
+
+    public ArrayList<LauncherAction.ActionDisplayItem> getMinibarArrangement() {
+        return new ArrayList<>(LauncherAction.actionDisplayItems);
     }
 
     public long getLastNewsUpdateTime() {

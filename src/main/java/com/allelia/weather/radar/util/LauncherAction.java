@@ -28,7 +28,7 @@ public class LauncherAction {
             case LauncherSettings:
                 // By name: AppSettings (the minibar arrangement) needs this class before the
                 // settings screens are built
-                context.startActivity(new Intent().setClassName(context, SETTINGS_ACTIVITY));
+                context.startActivity(new Intent(context, com.allelia.weather.radar.activity.SettingsActivity.class));
                 break;
         }
     }

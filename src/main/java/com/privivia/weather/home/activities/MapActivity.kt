@@ -62,7 +62,7 @@ class MapActivity : BaseActivity() {
     private var webViewLayout: CustomWebviewBinding? = null
     private val rewardedAd =
         AdIntegrationHelper.rewardedAd(RewardedAdUnit.PrimaryRadar.adMob).apply {
-            setTracker(AdTrackerImpl(AdScreen.Radar))
+            tracker = AdTrackerImpl(AdScreen.Radar)
         }
     private val pref: AppSettings by lazy {
         AppSettings.get()

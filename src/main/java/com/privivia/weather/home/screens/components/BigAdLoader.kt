@@ -14,7 +14,7 @@ import com.allelia.weather.ads.NativeAdIds
 fun BigAdLoader(adUnit: NativeAdIds, adScreen: AdScreen,cacheId: String) {
 
     // When ads are off, nothing is emitted and no view takes up space.
-    if(!FirebaseConfigManager.getShowAds()){
+    if(!FirebaseConfigManager.showAds){
         return
     }
 

@@ -71,8 +71,8 @@ fun applyClaimSpecialOffer(
     activity: Activity,
     composeView: ComposeView
 ) {
-    val showPathOffer = FirebaseConfigManager.getShowPathOffer()
-    val pathOfferUrl = FirebaseConfigManager.getPathOfferUrl()
+    val showPathOffer = FirebaseConfigManager.showPathOffer
+    val pathOfferUrl = FirebaseConfigManager.pathOfferUrl
 
     // A blank URL counts as disabled too, so the banner never shows a link that opens nothing.
     if (!showPathOffer || pathOfferUrl.isBlank()) {
@@ -81,7 +81,7 @@ fun applyClaimSpecialOffer(
     }
     // Text is read only after the checks pass; an empty text still shows the banner, just without
     // a label.
-    val pathOfferText = FirebaseConfigManager.getPathOfferText()
+    val pathOfferText = FirebaseConfigManager.pathOfferText
 
     // Keeps the composition alive until the hosting lifecycle is destroyed, not just until the
     // view detaches.

@@ -22,7 +22,7 @@ fun AdLoader(
     cacheId: String
 ) {
     // When ads are off, nothing is emitted, not even the spacer, so the screen keeps no empty gap.
-    if (!FirebaseConfigManager.getShowAds()) return
+    if (!FirebaseConfigManager.showAds) return
 
     // The view is built during composition, before the AndroidView factory runs.
     val adContainerView = AdIntegrationHelper

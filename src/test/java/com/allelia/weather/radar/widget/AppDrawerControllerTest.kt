@@ -1,0 +1,87 @@
+package com.allelia.weather.radar.widget
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.allelia.weather.radar.manager.Setup
+import com.allelia.weather.radar.util.AppManager
+import com.allelia.weather.radar.util.AppSettings
+import com.allelia.weather.radar.util.DatabaseHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The app drawer lists the installed launchable apps, opens and closes again. */
+@RunWith(RobolectricTestRunner::class)
+class AppDrawerControllerTest {
+
+    @Test fun theDrawerListsTheInstalledAppsAndOpensAndCloses() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        install(activity, "org.example.notes", "org.example.notes.Main", "Notes")
+        install(activity, "org.example.clock", "org.example.clock.Main", "Clock")
+        Setup.init(TestSetup(activity))
+        Setup.appLoader().getAllApps(activity, true)
+
+        val controller = AppDrawerController(activity)
+        activity.setContentView(controller, ViewGroup.LayoutParams(1080, 1920))
+        controller.init()
+        ShadowLooper.idleMainLooper()
+
+        val labels = texts(controller.drawer)
+        assertTrue(labels.toString(), labels.containsAll(listOf("Clock", "Notes")))
+
+        controller.open(540, 1800)
+        assertEquals(View.VISIBLE, controller.drawer.visibility)
+        controller.close(540, 1800)
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(View.INVISIBLE, controller.drawer.visibility)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private class TestSetup(context: Context) : Setup() {
+        private val settings = AppSettings(context)
+        private val db = DatabaseHelper(context)
+        private val apps = AppManager.getInstance(context)
+        override fun getAppSettings() = settings
+        override fun getDataManager() = db
+        override fun getAppLoader() = apps
+    }
+
+    private fun install(context: Context, pkg: String, activity: String, label: String) {
+        val application = ApplicationInfo().apply { packageName = pkg }
+        val info = ActivityInfo().apply {
+            packageName = pkg
+            name = activity
+            nonLocalizedLabel = label
+            exported = true
+            applicationInfo = application
+        }
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = pkg
+            applicationInfo = application
+        })
+        shadowOf(context.packageManager).addOrUpdateActivity(info)
+        shadowOf(context.packageManager).addIntentFilterForActivity(
+            ComponentName(pkg, activity),
+            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
+        )
+    }
+}
