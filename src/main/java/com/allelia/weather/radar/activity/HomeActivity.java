@@ -52,6 +52,7 @@ import com.allelia.weather.radar.R;
 import com.allelia.weather.radar.adapters.MyPagerAdapter;
 import com.allelia.weather.radar.databinding.ActivityHomeBinding;
 import com.allelia.weather.radar.fragment.HomeFragment;
+import com.allelia.weather.radar.activity.homeparts.HpInitSetup;
 import com.allelia.weather.radar.manager.Setup;
 import com.allelia.weather.radar.util.AppSettings;
 import com.allelia.weather.radar.util.CustomViewPager;
@@ -165,6 +166,9 @@ public final class HomeActivity extends BaseActivity {
         pagerAdapter = new MyPagerAdapter(getSupportFragmentManager());
         viewPager = binding.viewPager;
         pref = AppSettings.get();
+        if (!Setup.wasInitialised()) {
+            Setup.init(new HpInitSetup(this));
+        }
         Setup.appSettings().setNewsArticleClicks(0);
         Setup.appSettings().setSearchDoneAmount(0);
     }
