@@ -66,7 +66,10 @@ for d in target/aar/*/ target/aar-test/*/; do
   fi
 done
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | sort -u | paste -sd: -)
-A=(); if [ -d src/main/assets ]; then A=(-A src/main/assets); fi
+# assets: the app's and each AAR's (threetenabp's time-zone data among them), merged as the AAR merge would
+rm -rf target/merged-assets; mkdir -p target/merged-assets
+for a in src/main/assets target/aar/*/assets; do if [ -d "$a" ]; then cp -r "$a"/. target/merged-assets/; fi; done
+A=(-A target/merged-assets)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml "${S[@]}" "${A[@]}" -I "$FW" \
   -J "$GEN" --extra-packages "$EXTRA" -F target/resources.ap_
