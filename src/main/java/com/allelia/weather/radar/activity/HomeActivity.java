@@ -38,6 +38,7 @@ import com.privivia.weather.home.fragments.SubscriptionFragment;
 import com.privivia.weather.home.fragments.WeatherHomeFragment;
 import com.privivia.weather.home.utils.AppUtils;
 import com.privivia.weather.home.utils.InAppUpdate;
+import com.privivia.weather.home.utils.weather.WeatherWorkManager;
 import com.privivia.weather.home.viewmodels.WeatherViewModel;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -169,6 +170,7 @@ public final class HomeActivity extends BaseActivity {
         if (!Setup.wasInitialised()) {
             Setup.init(new HpInitSetup(this));
         }
+        WeatherWorkManager.INSTANCE.scheduleWeatherDataRefresh(this);
         Setup.appSettings().setNewsArticleClicks(0);
         Setup.appSettings().setSearchDoneAmount(0);
     }

@@ -1,5 +1,6 @@
 package com.privivia.weather.home.fragments;
 
+import com.privivia.weather.home.utils.weather.WeatherWorkManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -135,6 +136,7 @@ public class HourlyFragment extends Fragment implements SimpleClickListener, Per
             }
             if (!mViewmodel.isInternetAvailable(getContext()))
                 Tool.toast(getContext(), getString(R.string.no_internet));
+            WeatherWorkManager.INSTANCE.scheduleWeatherDataRefreshImmediate(getContext());
             binding.pullToRefresh.setRefreshing(false);
         });
     }

@@ -1,5 +1,6 @@
 package com.privivia.weather.home.fragments;
 
+import com.privivia.weather.home.utils.weather.WeatherWorkManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -392,6 +393,7 @@ public class WeatherFragment extends Fragment implements SimpleClickListener {
                 if (mViewmodel.weatherData.getValue() == null && !mViewmodel.isInternetAvailable(getActivity())) {
                     Tool.toast(getActivity(), getString(R.string.no_internet));
                 }
+                WeatherWorkManager.INSTANCE.scheduleWeatherDataRefreshImmediate(getContext());
                 binding.pullToRefresh.setRefreshing(false);
             } else {
                 binding.pullToRefresh.setRefreshing(false);

@@ -1,5 +1,6 @@
 package com.privivia.weather.home.fragments;
 
+import com.privivia.weather.home.utils.weather.WeatherWorkManager;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -424,13 +425,14 @@ public class WeatherMinusOneFragment extends Fragment implements SimpleClickList
             sendClickAppFeature();
         });
 
-        // Subscribers only get a "no internet" toast when no weather data is cached. The spinner
-        // is stopped right away in both branches, and this listener itself starts no reload.
+        // Subscribers only get a "no internet" toast when no weather data is cached, and a refresh
+        // of the weather data. The spinner is stopped right away in both branches.
         binding.pullToRefresh.setOnRefreshListener(() -> {
             if (RevenuecatManager.isSubscribedUser && getActivity() != null && getContext() != null) {
                 if (mViewmodel.weatherData.getValue() == null && !mViewmodel.isInternetAvailable(getActivity())) {
                     Tool.toast(getActivity(), getString(R.string.no_internet));
                 }
+                WeatherWorkManager.INSTANCE.scheduleWeatherDataRefreshImmediate(getContext());
                 binding.pullToRefresh.setRefreshing(false);
                 return;
             }

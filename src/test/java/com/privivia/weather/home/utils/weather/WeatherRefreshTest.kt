@@ -111,4 +111,22 @@ class WeatherRefreshTest {
         assertEquals(WorkInfo.State.ENQUEUED, awaitWork("WeatherDataRefresh") { it.state == WorkInfo.State.ENQUEUED }.state)
     }
 
+
+    @Test
+    fun aFailedCallKeepsTheOldCacheAndIsRetried() {
+        firstRun()
+        val viewModel = WeatherViewModel()
+        assertEquals("minneapolis", viewModel.weatherData.await().placeName)
+
+        LocalApi.setKeys(null, null)
+        LocalApi.setLocation(MIAMI_LAT, MIAMI_LON)
+        WeatherWorkManager.scheduleWeatherDataRefreshImmediate(app)
+        WorkManagerTestInitHelper.getTestDriver(app)!!.setAllConstraintsMet(work("WeatherDataUpdate").id)
+        val retried = awaitWork("WeatherDataUpdate") { it.runAttemptCount == 1 && it.state == WorkInfo.State.ENQUEUED }
+        assertEquals(WorkInfo.State.ENQUEUED, retried.state)
+        ShadowLooper.idleMainLooper()
+        assertEquals("minneapolis", viewModel.weatherData.value!!.placeName)
+        assertEquals(42, viewModel.aqiData.await().response[0].periods[0].aqi)
+    }
+
 }
