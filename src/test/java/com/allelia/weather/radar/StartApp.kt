@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Test
@@ -56,7 +57,12 @@ class StartApp {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         // 3 s on the screen's clock and in real time, for answers that come from other threads
-        repeat((System.getProperty("wait") ?: "30").toInt()) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(100) }
+        // (Compose state written on those threads reaches the screen once the snapshot is applied)
+        repeat((System.getProperty("wait") ?: "30").toInt()) {
+            Snapshot.sendApplyNotifications()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(100)
+        }
         val root = activity.window.decorView
         dump(root)
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
