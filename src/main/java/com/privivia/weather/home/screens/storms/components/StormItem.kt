@@ -53,9 +53,10 @@ fun StormItem(stormResponseItem: StormResponseItem, onClick: () -> Unit) {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // 382x220 map snapshot centred on the storm position
+        // 382x220 map snapshot centred on the storm position; the system property api.base.url, as in
+        // ApiClient, replaces the host
         GlideImage(
-            model = "https://maps.api.xweather.com/${FirebaseConfigManager.getAerisApiClientId()}_${FirebaseConfigManager.getAerisApiClientSecret()}/flat,admin,roads,rivers,tropical-cyclones/382x220/${stormResponseItem.position.loc.lat},${stormResponseItem.position.loc.long},5/current.png",
+            model = "${System.getProperty("api.base.url", "https://maps.api.xweather.com/")}${FirebaseConfigManager.getAerisApiClientId()}_${FirebaseConfigManager.getAerisApiClientSecret()}/flat,admin,roads,rivers,tropical-cyclones/382x220/${stormResponseItem.position.loc.lat},${stormResponseItem.position.loc.long},5/current.png",
             contentDescription = "",
             modifier = Modifier
                 .fillMaxWidth()
