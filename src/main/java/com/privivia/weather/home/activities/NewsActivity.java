@@ -9,6 +9,7 @@ import com.allelia.weather.radar.R;
 import com.allelia.weather.radar.activity.HomeActivity;
 import com.allelia.weather.radar.databinding.ActivityMainAppWeatherBinding;
 import com.allelia.weather.radar.util.Tool;
+import com.privivia.weather.home.fragments.NewsFragment;
 
 /**
  * Hosts the news screen; pressing back alternates between leaving the screen and showing a
@@ -30,6 +31,9 @@ public class NewsActivity extends BaseActivity {
         NovoLogger.info(TAG,"onCreate");
         binding=ActivityMainAppWeatherBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        // The news feed fills the screen (the desktop's News shortcut opens this activity)
+        if (savedInstanceState == null)
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewsFragment()).commit();
         // 1536 is the sum of the View layout flags LAYOUT_STABLE (256) and LAYOUT_HIDE_NAVIGATION
         // (512), letting content draw behind the navigation bar.
         getWindow().getDecorView().setSystemUiVisibility(1536);

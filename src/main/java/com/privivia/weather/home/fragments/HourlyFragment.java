@@ -1,6 +1,5 @@
 package com.privivia.weather.home.fragments;
 
-import com.privivia.weather.home.utils.weather.WeatherWorkManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,6 +19,7 @@ import com.privivia.weather.home.adapters.DailyForecastAdapter;
 import com.privivia.weather.home.interfaces.AdClickEvents;
 import com.privivia.weather.home.interfaces.PeriodItemClickListener;
 import com.privivia.weather.home.models.aeris.PeriodsItem;
+import com.privivia.weather.home.utils.weather.WeatherWorkManager;
 import com.privivia.weather.home.viewmodels.WeatherViewModel;
 import com.google.gson.Gson;
 import com.allelia.weather.radar.AppObject;

@@ -1,6 +1,5 @@
 package com.privivia.weather.home.fragments;
 
-import com.privivia.weather.home.utils.weather.WeatherWorkManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -50,6 +49,7 @@ import com.privivia.weather.home.utils.BrowserUtils;
 import com.privivia.weather.home.utils.DateUtils;
 import com.privivia.weather.home.utils.LauncherConstants;
 import com.privivia.weather.home.utils.LogsToFile;
+import com.privivia.weather.home.utils.weather.WeatherWorkManager;
 import com.privivia.weather.home.viewmodels.WeatherViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.allelia.weather.ads.AdIntegrationHelper;

@@ -1,6 +1,5 @@
 package com.privivia.weather.home.fragments;
 
-import com.privivia.weather.home.utils.weather.WeatherWorkManager;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -54,6 +53,7 @@ import com.privivia.weather.home.utils.AppUtils;
 import com.privivia.weather.home.utils.DateUtils;
 import com.privivia.weather.home.utils.LauncherConstants;
 import com.privivia.weather.home.utils.LogsToFile;
+import com.privivia.weather.home.utils.weather.WeatherWorkManager;
 import com.privivia.weather.home.viewmodels.WeatherViewModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.allelia.weather.ads.AdScreen;

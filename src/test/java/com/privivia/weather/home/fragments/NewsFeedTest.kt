@@ -110,8 +110,7 @@ class NewsFeedTest {
 
     private fun openFeed(): NewsFragment {
         val activity = Robolectric.buildActivity(NewsActivity::class.java).setup().get()
-        val fragment = NewsFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
         // DroidNet tells the new listener that the network is up, and with no page delivered yet
         // the fragment loads the first one
         ShadowLooper.idleMainLooper()
