@@ -46,7 +46,6 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,7 +59,11 @@ import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
-/** HomeActivity as the system starts it: the desktop, the dock, starting apps, the clock panel, page 0. */
+/**
+ * HomeActivity as the system starts it: the desktop, the dock, starting apps, the clock panel and page 0
+ * (issue 12); the drawer, shortcuts, widgets, drag and drop and the first-run guide (issue 13); the
+ * chosen wallpaper set on resume (issue 11).
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
@@ -197,8 +200,7 @@ class HomeActivityTest {
         val y = pageAt[1] - rootAt[1] + (row + 0.5f) * page.height / page.rows
         root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DRAG_STARTED).setLocalState(state).build())
         root.dispatchDragEvent(DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP).setX(x).setY(y).setLocalState(state).build())
-        idle()
-        assertEquals(View.INVISIBLE, home().appDrawerController.drawer.visibility)
+        waitUntil { home().appDrawerController.drawer.visibility == View.INVISIBLE }
         first.pause().stop().destroy()
 
         launch()
@@ -209,11 +211,11 @@ class HomeActivityTest {
 
     // issue 11's last step
     @Test(timeout = 60_000) fun aChosenWallpaperIsSetWhenTheDesktopResumes() {
-        val wallpaper = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
-        AppObject.get().userWallpaper = wallpaper
+        AppObject.get().userWallpaper = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)
         launchReturning()
 
-        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        val set = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM)
+        assertEquals(listOf(8, 6), listOf(set?.width, set?.height))
         assertNull(AppObject.get().userWallpaper)
     }
 
@@ -305,7 +307,7 @@ class HomeActivityTest {
             if (condition()) return
             Thread.sleep(20)
         }
-        throw AssertionError("condition not reached: desktop ${desktopLabels()}, dock ${dockLabels()}, db ${Setup.dataManager().desktopItems.flatten().map { it.intent }}")
+        throw AssertionError("condition not reached (desktop ${desktopLabels()}, dock ${dockLabels()})")
     }
 
     private fun home() = HomeFragment._launcher!!
