@@ -31,7 +31,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Answers batch/{lat},{lon}, airquality/{lat},{lon}, tropicalcyclones, alerts/active, news/v1 and,
+ * Answers batch/{lat},{lon}, airquality/{lat},{lon}, tropicalcyclones, alerts/active, news/v1, the
+ * map images ({@code .../current.png}, a plain placeholder) and,
  * through WallpaperImages, /api/, from a data folder: keys.json (the accepted keys), places.json
  * (places with their air quality, sun/moon and daily/hourly periods, which carry day/hour offsets
  * from now instead of times), alerts.json, storms.json, news.json and wallpapers/.
@@ -84,6 +85,10 @@ public class LocalApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.endsWith("/current.png")) {
+            mapImage(exchange, path);
+            return;
+        }
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         int status = 200;
         JsonElement body;
@@ -115,6 +120,36 @@ public class LocalApiServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    // ---- map images: {client_id}_{client_secret}/{layers}/{w}x{h}/{lat},{lon},{zoom}/current.png
+
+    /**
+     * A plain placeholder of the asked size (a map renderer is not rebuilt here), a solid colour.
+     */
+    private void mapImage(HttpExchange exchange, String path) throws IOException {
+        JsonObject keys = read("keys.json");
+        String[] parts = path.split("/");
+        if (!parts[0].equals(keys.get("client_id").getAsString() + "_" + keys.get("client_secret").getAsString())) {
+            exchange.sendResponseHeaders(401, -1);
+            exchange.close();
+            return;
+        }
+        String[] size = parts.length > 2 ? parts[2].split("x") : new String[0];
+        int width = size.length == 2 ? Integer.parseInt(size[0]) : 1;
+        int height = size.length == 2 ? Integer.parseInt(size[1]) : 1;
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(new java.awt.Color(0x2E, 0x5C, 0x8A));
+        g.fillRect(0, 0, width, height);
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, png.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
@@ -202,6 +237,12 @@ public class LocalApiServer {
                             ? now.truncatedTo(ChronoUnit.HOURS).plusHours(period.remove("hour").getAsLong())
                             : now.toLocalDate().plusDays(period.remove("day").getAsLong()).atTime(7, 0).atZone(zone);
                     stamp(period, time);
+                    if (!hourly) {
+                        // each day's sunrise and sunset, from the place's times of day
+                        JsonObject sun = riseSet(place.getAsJsonObject("sun"), time.toLocalDate(), zone);
+                        period.add("sunrise", sun.get("rise"));
+                        period.add("sunset", sun.get("set"));
+                    }
                     periods.add(period);
                 }
                 item.addProperty("interval", hourly ? "1hr" : "day");

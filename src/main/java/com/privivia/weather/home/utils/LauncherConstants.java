@@ -33,10 +33,11 @@ public class LauncherConstants {
     public static final long THOUSAND_LONG = 1000L;
 
     /**
-     * Radar map image centred on the given place.
+     * Radar map image centred on the given place. The system property api.base.url, as in
+     * ApiClient, replaces the host (e.g. with the local API server).
      */
     public static String getImageUrl(double lat, double lon) {
-        return "https://maps.api.xweather.com/"
+        return System.getProperty("api.base.url", "https://maps.api.xweather.com/")
                 + FirebaseConfigManager.Companion.getAerisApiClientId() + "_"
                 + FirebaseConfigManager.Companion.getAerisApiClientSecret()
                 + "/flat,radar,admin/600x300/" + lat + "," + lon + ",7/current.png";
