@@ -294,6 +294,9 @@ public class WeatherMinusOneFragment extends Fragment implements SimpleClickList
         binding.setListener(this);
         binding.setViewmodel(mViewmodel);
         binding.setModel(PeriodsItem.getDefaultPeriodItem());
+        // The bindings read viewmodel.selectedTempUnit, a LiveData: with an owner, a °C/°F change
+        // reaches the shown temperatures.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         pref = AppSettings.get();
         logsToFile = new LogsToFile(requireContext());
         logsToFile.log("WeatherFragment", "On create view");

@@ -3,6 +3,7 @@ package com.privivia.weather.home.activities
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.privivia.weather.home.activities.ui.Screens
+import com.privivia.weather.home.utils.weather.LocalApi
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 class EmptyCacheTest {
     @Test fun screensOpenEmptyWithoutData() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        LocalApi.port // the pages' calls go to the local API server, set before ApiClient's first use
         Robolectric.buildActivity(MainAppWeatherActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
 

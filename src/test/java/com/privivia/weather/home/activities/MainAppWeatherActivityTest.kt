@@ -3,6 +3,7 @@ package com.privivia.weather.home.activities
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import com.privivia.weather.home.utils.LauncherConstants
+import com.privivia.weather.home.utils.weather.LocalApi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 class MainAppWeatherActivityTest {
     private fun open(intent: Intent): MainAppWeatherActivity {
+        LocalApi.port // the pages' calls go to the local API server, set before ApiClient's first use
         val activity = Robolectric.buildActivity(MainAppWeatherActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         return activity

@@ -2,11 +2,12 @@ package com.privivia.weather.home.fragments
 
 import android.content.Context
 import android.os.Bundle
-import com.privivia.weather.home.activities.BaseActivity
 import androidx.work.Configuration
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
+import com.privivia.weather.home.activities.BaseActivity
 import com.privivia.weather.home.utils.weather.LocalApi
 import com.privivia.weather.home.utils.weather.MINNEAPOLIS_LAT
 import com.privivia.weather.home.utils.weather.MINNEAPOLIS_LON
@@ -33,7 +34,9 @@ fun fillWeatherCache(app: Context) {
     LocalApi.setLocation(MINNEAPOLIS_LAT, MINNEAPOLIS_LON)
     WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
     WeatherWorkManager.scheduleWeatherDataRefreshFirstRun(app)
-    awaitTrue { WorkManager.getInstance(app).getWorkInfosForUniqueWork("WeatherDataUpdate").get().single().state.isFinished }
+    val work = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("WeatherDataUpdate").get().single() }
+    awaitTrue { work().state.isFinished }
+    check(work().state == WorkInfo.State.SUCCEEDED) { "the weather fetch failed" }
 }
 
 /** Opens the weather page and lets its data arrive. */
