@@ -6,7 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import android.webkit.WebView
-import android.widget.TextView
+import android.widget.ImageView
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allelia.weather.radar.R
@@ -19,6 +20,7 @@ import com.privivia.weather.home.models.RadarModel
 import com.privivia.weather.home.recievers.ApiCallAlarmBroadcastReceiver
 import com.privivia.weather.home.utils.DateUtils
 import com.privivia.weather.home.utils.weather.awaitTrue
+import com.makeramen.roundedimageview.RoundedDrawable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
@@ -39,7 +41,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The radar map behind its gate: the weather page's unlock dialog, the rewarded-ad unlock with the
- * map page and the alarm that ends it, the two-hour window, and the paywall, which stays unpaid.
+ * map page and the alarm that ends it, the two-hour window (with each map_type's layer and the
+ * weather page's radar preview), and the paywall, which stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
 class MapActivityTest {
@@ -153,7 +156,7 @@ class MapActivityTest {
         assertNull(page(map))
     }
 
-    @Test fun theUnlockLastsTwoHoursAndEachMapTypeHasItsLayer() {
+    @Test fun theTwoHourUnlockOpensEachLayerAndTheRadarPreview() {
         // getCalendar(date, amount, field): the callers' (2, 10) and (Calendar.MONTH, 10) are 2 x Calendar.HOUR
         val start = Calendar.getInstance()
         assertEquals(twoHours, DateUtils.getCalendar(start.time, Calendar.MONTH, 10).timeInMillis - start.timeInMillis)
@@ -166,6 +169,12 @@ class MapActivityTest {
         }
         val page = openWeatherPage()
         assertTrue(page.requireView().findViewById<View>(R.id.premium_live_radar).visibility == View.VISIBLE)
+        // scrolled to the details, the page loads the radar preview: the local API server's plain image
+        val title = page.requireView().findViewById<View>(R.id.weather_details_title)
+        generateSequence(title) { it.parent as? View }.first { it is NestedScrollView }.scrollTo(0, title.top)
+        val preview = page.requireView().findViewById<ImageView>(R.id.ivMap)
+        // the 24 dp placeholder gives way to the loaded image, cropped to the view's width
+        awaitTrue { (preview.drawable as RoundedDrawable).sourceBitmap.width == preview.width }
 
         unlockedAgo(twoHours + 60_000)
         assertNull(page(open(shortcut())))
