@@ -3,8 +3,10 @@ package com.privivia.weather.home.viewmodels
 import com.privivia.weather.home.utils.UiText
 import com.allelia.weather.radar.R
 import com.sun.net.httpserver.HttpServer
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import java.net.InetSocketAddress
 
@@ -12,7 +14,7 @@ import java.net.InetSocketAddress
  * The alerts list's rule: alerts are grouped under the last word of the sender name (the state),
  * groups sorted by state and alerts kept in answer order; a refused request shows the server's
  * detail. The alerts host is a small server in this test, reached through the "api.base.url"
- * setting that ApiClient reads when it is first used.
+ * setting that ApiClient reads at each request.
  */
 class AlertsViewModelTest {
     companion object {
@@ -28,9 +30,12 @@ class AlertsViewModelTest {
             start()
         }
 
-        init {
-            System.setProperty("api.base.url", "http://127.0.0.1:${server.address.port}/")
-        }
+    }
+
+    private val before: String? = System.getProperty("api.base.url")
+    @Before fun pointTheAppAtThisServer() { System.setProperty("api.base.url", "http://127.0.0.1:${server.address.port}/") }
+    @After fun restore() {
+        if (before == null) System.clearProperty("api.base.url") else System.setProperty("api.base.url", before)
     }
 
     private fun alert(sender: String, event: String) =
