@@ -1,8 +1,10 @@
 // Stand-in for the User Messaging Platform (com.google.android.ump), which no registry here serves:
-// the update always succeeds, no consent form is required and ads may be requested.
+// the update always succeeds, no consent form is required and ads may be requested; each update
+// request is written to logcat (tag UserMessagingPlatform).
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.util.Log;
 
 public class ConsentInformation {
     ConsentInformation() {
@@ -19,6 +21,7 @@ public class ConsentInformation {
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                                          OnConsentInfoUpdateSuccessListener onSuccess,
                                          OnConsentInfoUpdateFailureListener onFailure) {
+        Log.i("UserMessagingPlatform", "consent info update requested");
         onSuccess.onConsentInfoUpdateSuccess();
     }
 

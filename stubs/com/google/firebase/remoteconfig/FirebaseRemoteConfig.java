@@ -1,8 +1,11 @@
 // Stand-in for Firebase Remote Config (firebase-config), which no registry here serves (no server):
-// the active values are the defaults the app sets; fetchAndActivate completes at once, and where the
-// system property "remote.config" names a JSON file of keys and values (the project's template), it
-// fetches those and activates them over the defaults.
+// the active values are the defaults the app sets; fetchAndActivate completes at once and activates
+// the server's values over the defaults: those of the JSON file of keys and values (the project's
+// template) that the system property "remote.config" names, or those a test has handed it
+// (setServerValuesForTest); otherwise there is nothing new to activate.
 package com.google.firebase.remoteconfig;
+
+import androidx.annotation.VisibleForTesting;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -18,7 +21,8 @@ import java.util.Map;
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private final Map<String, String> activeValues = new HashMap<>();
-    private final Map<String, String> fetchedValues = new HashMap<>();
+    private final Map<String, String> serverValues = new HashMap<>();
+    private final Map<String, String> activatedValues = new HashMap<>();
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) instance = new FirebaseRemoteConfig();
@@ -39,24 +43,40 @@ public class FirebaseRemoteConfig {
 
     public synchronized Task<Boolean> fetchAndActivate() {
         String template = System.getProperty("remote.config");
-        if (template == null || template.isEmpty()) return Tasks.forResult(false);
-        try (Reader reader = new FileReader(template)) {
-            Map<String, Object> values = new Gson().fromJson(reader, new TypeToken<Map<String, Object>>() {}.getType());
-            fetchedValues.clear();
-            for (Map.Entry<String, Object> entry : values.entrySet()) {
-                Object value = entry.getValue();
-                // numbers come back from Gson as doubles: whole ones keep their integer form
-                fetchedValues.put(entry.getKey(), value instanceof Double && (Double) value % 1 == 0
-                        ? String.valueOf(((Double) value).longValue()) : String.valueOf(value));
+        if (template != null && !template.isEmpty()) {
+            try (Reader reader = new FileReader(template)) {
+                setServerValuesForTemplate(new Gson().fromJson(reader, new TypeToken<Map<String, Object>>() {}.getType()));
+            } catch (Exception e) {
+                return Tasks.forException(e);
             }
-            return Tasks.forResult(true);
-        } catch (Exception e) {
-            return Tasks.forException(e);
+        }
+        boolean changed = !activatedValues.equals(serverValues);
+        activatedValues.clear();
+        activatedValues.putAll(serverValues);
+        return Tasks.forResult(changed);
+    }
+
+    private void setServerValuesForTemplate(Map<String, Object> values) {
+        serverValues.clear();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            Object value = entry.getValue();
+            // numbers come back from Gson as doubles: whole ones keep their integer form
+            serverValues.put(entry.getKey(), value instanceof Double && (Double) value % 1 == 0
+                    ? String.valueOf(((Double) value).longValue()) : String.valueOf(value));
+        }
+    }
+
+    /** For tests only: the values the server hands at the next fetchAndActivate (an empty map: none). */
+    @VisibleForTesting
+    public synchronized void setServerValuesForTest(Map<String, Object> values) {
+        serverValues.clear();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            serverValues.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
     }
 
     public synchronized String getString(String key) {
-        String value = fetchedValues.containsKey(key) ? fetchedValues.get(key) : activeValues.get(key);
+        String value = activatedValues.containsKey(key) ? activatedValues.get(key) : activeValues.get(key);
         return value == null ? "" : value;
     }
 

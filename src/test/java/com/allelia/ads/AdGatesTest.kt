@@ -1,0 +1,89 @@
+package com.allelia.ads
+
+import android.os.Looper
+import android.view.View
+import com.allelia.weather.ads.AdIntegrationHelper
+import com.allelia.weather.radar.R
+import com.allelia.weather.radar.activity.HomeActivity
+import com.allelia.weather.radar.util.AppSettings
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.privivia.weather.home.FirebaseConfigManager
+import com.privivia.weather.home.RevenuecatManager
+import com.revenuecat.purchases.Purchases
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** The ads HomeActivity asks for at the app's start, and the gates in front of them. */
+@RunWith(RobolectricTestRunner::class)
+class AdGatesTest {
+    private fun serve(vararg values: Pair<String, Any>) {
+        FirebaseRemoteConfig.getInstance().setServerValuesForTest(mapOf(*values))
+        FirebaseConfigManager.update()
+    }
+
+    private fun events(name: String) = ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event $name ") }
+
+    /** Runs the main looper's queued tasks, at most a bounded number (the home pages' Compose frames keep coming). */
+    private fun settle() {
+        val looper = shadowOf(Looper.getMainLooper())
+        var n = 0
+        while (!looper.isIdle && n++ < 300) looper.runOneTask()
+    }
+
+    private fun startHome(firstLaunch: Boolean): HomeActivity {
+        AppSettings.get().setAppFirstLaunch(firstLaunch)
+        return Robolectric.buildActivity(HomeActivity::class.java).setup().get().also { settle() }
+    }
+
+    /** The onboarding pages' Continue, up to the last step, which hides the onboarding and checks the app-open ad. */
+    private fun finishOnboarding(home: HomeActivity) = repeat(3) { home.onContinueClicked(); settle() }
+
+    @After fun reset() {
+        FirebaseRemoteConfig.getInstance().setServerValuesForTest(emptyMap())
+        AdIntegrationHelper.interstitialAd().destroy()
+        RevenuecatManager.isSubscribedUser = false
+    }
+
+    @Test fun appOpenAdShowsOnceOnAFirstLaunchWhenRemoteConfigEnablesIt() {
+        serve("app_open_ad_enabled" to true)
+        val home = startHome(firstLaunch = true)
+        finishOnboarding(home)
+        assertEquals(1, events("app_open_impression"))
+        assertEquals(View.GONE, home.findViewById<View>(R.id.appOpenAdBg).visibility)
+
+        startHome(firstLaunch = false)
+        assertEquals(1, events("app_open_impression"))
+    }
+
+    @Test fun consentIsGatheredBeforeTheHomeScreenRequestsAds() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java)
+        AppSettings.get().setAppFirstLaunch(false)
+        controller.create()
+        assertEquals(1, ShadowLog.getLogsForTag("UserMessagingPlatform").size)
+        assertFalse(AdIntegrationHelper.interstitialAd().isLoaded)
+        controller.start().resume().visible()
+        settle()
+        // the launcher page preloads the interstitial once it is resumed
+        assertTrue(AdIntegrationHelper.interstitialAd().isLoaded)
+    }
+
+    @Test fun withAdsOffNoAdLoadsAndASubscriberSeesNoAppOpenAd() {
+        serve("show_ads" to false, "app_open_ad_enabled" to true)
+        startHome(firstLaunch = false)
+        assertFalse(AdIntegrationHelper.interstitialAd().isLoaded)
+
+        serve("app_open_ad_enabled" to true)
+        Purchases.getSharedInstance().grantEntitlementForTest("premium")
+        val home = startHome(firstLaunch = true)
+        finishOnboarding(home)
+        assertEquals(0, events("app_open_impression"))
+    }
+}
