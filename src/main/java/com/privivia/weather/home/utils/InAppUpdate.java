@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.util.Log;
 
+import androidx.annotation.VisibleForTesting;
+
 import com.privivia.weather.home.FirebaseConfigManager;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -33,8 +35,14 @@ public class InAppUpdate implements InstallStateUpdatedListener {
     private int REQUEST_CODE = 500;
 
     public InAppUpdate(Activity context){
+        this(context, AppUpdateManagerFactory.create(context));
+    }
+
+    /** The Play manager handed in: the store's (above) or, in a test, Play's FakeAppUpdateManager. */
+    @VisibleForTesting
+    InAppUpdate(Activity context, AppUpdateManager manager){
         parentActivity = context;
-        appUpdateManager = AppUpdateManagerFactory.create(context);
+        appUpdateManager = manager;
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
 //            Check if update is available or not.
             if(appUpdateInfo.updateAvailability() == UPDATE_AVAILABLE){
