@@ -1,16 +1,20 @@
 package com.allelia.ads
 
+import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import com.allelia.weather.ads.AdIntegrationHelper
 import com.allelia.weather.radar.R
 import com.allelia.weather.radar.activity.HomeActivity
+import com.allelia.weather.radar.manager.Setup
 import com.allelia.weather.radar.util.AppSettings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privivia.weather.home.FirebaseConfigManager
 import com.privivia.weather.home.RevenuecatManager
 import com.revenuecat.purchases.Purchases
+import java.time.Duration
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLog
 
 /** The ads HomeActivity asks for at the app's start, and the gates in front of them. */
@@ -31,12 +36,16 @@ class AdGatesTest {
 
     private fun events(name: String) = ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event $name ") }
 
-    /** Runs the main looper's queued tasks, at most a bounded number (the home pages' Compose frames keep coming). */
-    private fun settle() {
-        val looper = shadowOf(Looper.getMainLooper())
-        var n = 0
-        while (!looper.isIdle && n++ < 300) looper.runOneTask()
+    /** The home pages animate without end: frames come only when the clock moves, not at every idle. */
+    @Before fun framesWaitForTheClock() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        Setup.init(null) // HomeActivity sets the launcher's Setup up again, on the AppSettings of now
+        AdIntegrationHelper.interstitialAd().destroy() // one per process: another test's home screen may have loaded it
     }
+
+    /** Runs what is queued on the main looper and a few frames. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
 
     private fun startHome(firstLaunch: Boolean): HomeActivity {
         AppSettings.get().setAppFirstLaunch(firstLaunch)
@@ -50,12 +59,15 @@ class AdGatesTest {
         FirebaseRemoteConfig.getInstance().setServerValuesForTest(emptyMap())
         AdIntegrationHelper.interstitialAd().destroy()
         RevenuecatManager.isSubscribedUser = false
+        // AppSettings is one per process, so what a test writes there outlives the test: wipe it
+        (AppSettings::class.java.getDeclaredField("_prefs").apply { isAccessible = true }.get(AppSettings.get()) as SharedPreferences).edit().clear().commit()
     }
 
     @Test fun appOpenAdShowsOnceOnAFirstLaunchWhenRemoteConfigEnablesIt() {
         serve("app_open_ad_enabled" to true)
         val home = startHome(firstLaunch = true)
         finishOnboarding(home)
+        settle()
         assertEquals(1, events("app_open_impression"))
         assertEquals(View.GONE, home.findViewById<View>(R.id.appOpenAdBg).visibility)
 
