@@ -7,6 +7,7 @@ import com.allelia.weather.ads.AdIntegrationHelper
 import com.allelia.weather.radar.R
 import com.allelia.weather.radar.activity.HomeActivity
 import com.allelia.weather.radar.manager.Setup
+import com.privivia.weather.home.utils.weather.LocalApi
 import com.allelia.weather.radar.util.AppSettings
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privivia.weather.home.FirebaseConfigManager
@@ -40,6 +41,7 @@ class AdGatesTest {
     @Before fun framesWaitForTheClock() {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        LocalApi.resetState() // no weather or settings an earlier test left in the process
         Setup.init(null) // HomeActivity sets the launcher's Setup up again, on the AppSettings of now
         AdIntegrationHelper.interstitialAd().destroy() // one per process: another test's home screen may have loaded it
     }

@@ -8,6 +8,7 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import com.allelia.weather.ads.AdIntegrationHelper
 import com.allelia.weather.radar.manager.Setup
+import com.privivia.weather.home.utils.weather.LocalApi
 import com.allelia.weather.radar.util.AppSettings
 import java.time.Duration
 import org.junit.After
@@ -33,6 +34,7 @@ class PermissionPromptsTest {
     @Before fun framesWaitForTheClock() {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        LocalApi.resetState() // no weather or settings an earlier test left in the process
         Setup.init(null) // HomeActivity sets the launcher's Setup up again, on the AppSettings of now
     }
 
