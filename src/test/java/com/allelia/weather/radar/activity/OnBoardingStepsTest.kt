@@ -1,0 +1,55 @@
+package com.allelia.weather.radar.activity
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
+import com.allelia.weather.radar.R
+import com.privivia.weather.home.fragments.OnBoardingNotificationFragment
+import com.privivia.weather.home.fragments.OnBoardingWeatherFragment
+import com.privivia.weather.home.fragments.OnBoardingWidgetFragment
+import com.privivia.weather.home.fragments.SubscriptionFragment
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** A first launch shows the onboarding steps in order; continue and skip move on, the last step goes home. */
+@RunWith(RobolectricTestRunner::class)
+class OnBoardingStepsTest {
+
+    @Test fun theFourStepsShowInOrderAndContinueAndSkipMoveOn() {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        fun step() = activity.supportFragmentManager.findFragmentById(R.id.subscription)!!
+        fun tap(id: Int) {
+            step().requireView().findViewById<View>(id).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val container = activity.findViewById<View>(R.id.subscription)
+
+        assertEquals(OnBoardingWeatherFragment::class.java, step().javaClass)
+        assertEquals(View.VISIBLE, container.visibility)
+        tap(R.id.btnSkip)
+        assertEquals(OnBoardingWidgetFragment::class.java, step().javaClass)
+        assertEquals(View.INVISIBLE, step().requireView().findViewById<View>(R.id.btnSkip).visibility)
+        tap(R.id.btnContinue)
+        assertEquals(OnBoardingNotificationFragment::class.java, step().javaClass)
+
+        // continue asks for the notification permission and moves on once it is answered
+        tap(R.id.btnContinue)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        // step 4: the paywall is loaded, the container closes and the home pager is set up
+        // (tasks run one by one, not idle(): the home page's guide animates without end)
+        val looper = shadowOf(Looper.getMainLooper())
+        for (i in 0 until 500) if (container.visibility != View.GONE || step() !is SubscriptionFragment) looper.runOneTask()
+        assertEquals(SubscriptionFragment::class.java, step().javaClass)
+        assertEquals(View.GONE, container.visibility)
+        assertEquals(2, activity.pagerAdapter.count)
+        assertEquals(1, activity.viewPager.currentItem)
+    }
+}
