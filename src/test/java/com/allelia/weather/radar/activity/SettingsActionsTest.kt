@@ -13,7 +13,9 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import com.allelia.weather.radar.BuildConfig
 import com.allelia.weather.radar.R
+import com.allelia.weather.radar.activity.homeparts.HpInitSetup
 import com.allelia.weather.radar.fragment.HomeFragment
 import com.allelia.weather.radar.fragment.SettingsMiscellaneousFragment
 import com.allelia.weather.radar.fragment.SettingsSupportFragment
@@ -22,6 +24,7 @@ import com.allelia.weather.radar.fragment.supportfragmentscreens.UninstallAppSup
 import com.allelia.weather.radar.manager.Setup
 import com.allelia.weather.radar.model.Item
 import com.allelia.weather.radar.util.AppSettings
+import com.allelia.weather.radar.util.DatabaseHelper
 import com.allelia.weather.radar.util.Definitions
 import com.nononsenseapps.filepicker.FilePickerActivity
 import com.privivia.weather.home.activities.FlashlightActivity
@@ -68,7 +71,8 @@ class SettingsActionsTest {
 
     private fun settings(): SettingsActivity {
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        Setup.init(com.allelia.weather.radar.activity.homeparts.HpInitSetup(activity))
+        // as HomeFragment does before the settings can be opened
+        Setup.init(HpInitSetup(activity))
         return activity
     }
 
@@ -115,5 +119,74 @@ class SettingsActionsTest {
         confirm { db.desktopItems.isEmpty() }
         assertTrue(db.desktopItems.isEmpty())
         assertTrue(AppSettings.get().appFirstLaunch)
+    }
+
+    @Test fun aBackupWritesTheDatabaseToTheChosenFolderAndARestoreBringsItsItemsBack() {
+        val settings = settings()
+        shadowOf(settings.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // as the home screen does when it is up
+        HomeFragment._db = Setup.dataManager()
+        val db = HomeFragment._db
+        db.saveItem(Item.newActionItem(3), 0, Definitions.ItemPosition.Desktop)
+        val advanced = settings.open(SettingsMiscellaneousFragment::class.java)
+        val folder = File(app.filesDir, "backups").apply { mkdirs() }
+
+        advanced.tap(R.string.pref_key__backup)
+        val pickFolder = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(FilePickerActivity::class.java.name, pickFolder.intent.component!!.className)
+        assertEquals(1, pickFolder.intent.getIntExtra("nononsense.intent.MODE", -1))
+        shadowOf(settings).receiveResult(pickFolder.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(folder)))
+        val backup = File(folder, db.databaseName)
+        assertTrue(backup.length() > 0)
+
+        db.onUpgrade(db.writableDatabase, 1, 1)
+        assertTrue(db.desktopItems.isEmpty())
+
+        advanced.tap(R.string.pref_key__restore)
+        val pickFile = shadowOf(settings).nextStartedActivityForResult
+        assertEquals(0, pickFile.intent.getIntExtra("nononsense.intent.MODE", -1))
+        shadowOf(settings).receiveResult(pickFile.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(backup)))
+        assertTrue(settings.isFinishing)
+        val restored = DatabaseHelper(app).run { desktopItems.also { close() } }
+        assertEquals(listOf(3), restored.flatten().map { it.actionValue })
+    }
+
+    @Test fun theRemoveShortcutsPageRemovesTheBuiltInShortcuts() {
+        val settings = settings()
+        val db = Setup.dataManager()
+        // the shortcuts a first launch puts on the desktop, next to an item of the user's
+        listOf(NewsActivity::class.java, MapActivity::class.java, FlashlightActivity::class.java).forEachIndexed { i, screen ->
+            val shortcut = Setup.appLoader().getDesktopShortcut(app, Intent(app, screen))
+            db.saveItem(Item.newAppItem(shortcut).apply { x = i }, 0, Definitions.ItemPosition.Desktop)
+        }
+        db.saveItem(Item.newActionItem(3).apply { y = 2 }, 0, Definitions.ItemPosition.Desktop)
+
+        settings.open(RemoveShortcutsSupportFragment::class.java).tap(R.string.pref_key__remove_shortcuts)
+
+        assertEquals(listOf(Item.Type.ACTION), db.desktopItems.flatten().map { it.type })
+        assertTrue(AppSettings.get().removeShortcuts)
+        assertTrue(AppSettings.get().appRestartRequired)
+    }
+
+    @Test fun feedbackStartsAMailToTheSupportAddress() {
+        val settings = settings()
+        settings.open(SettingsSupportFragment::class.java).tap(R.string.open_feedback)
+
+        val mail = shadowOf(settings).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, mail.action)
+        assertEquals(Uri.parse("mailto:" + LauncherConstants.NOVO_SUPPORT_EMAIL), mail.data)
+        assertEquals(settings.getString(R.string.weather_launcher_feedback), mail.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
+    @Test fun theAppSettingsAndDefaultAppsEntriesOpenTheirSystemScreens() {
+        val settings = settings()
+        val page = settings.open(UninstallAppSupportFragment::class.java)
+
+        page.tap(R.string.pref_key__open_app_setting)
+        val details = shadowOf(settings).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.action)
+        assertEquals("package:" + BuildConfig.APPLICATION_ID, details.dataString)
+        page.tap(R.string.pref_key__open_default_apps_setting)
+        assertEquals(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS, shadowOf(settings).nextStartedActivity.action)
     }
 }
