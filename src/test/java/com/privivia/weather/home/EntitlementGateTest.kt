@@ -11,10 +11,12 @@ import com.allelia.weather.radar.R
 import com.privivia.weather.home.activities.FlashlightActivity
 import com.privivia.weather.home.activities.MapActivity
 import com.privivia.weather.home.enums.RadarView
+import com.privivia.weather.home.utils.weather.LocalApi
 import com.revenuecat.purchases.Purchases
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +26,9 @@ import org.robolectric.Shadows.shadowOf
 /** Unpaid, the radar opens on its paywall and the screens carry ads; an entitlement granted by the test opens the radar and drops the ads. */
 @RunWith(RobolectricTestRunner::class)
 class EntitlementGateTest {
+
+    // the AppSettings an earlier test of the JVM may have cached
+    @Before fun freshSettings() = LocalApi.resetState()
     private val app = ApplicationProvider.getApplicationContext<Context>()
 
     /** As the weather page opens the radar for a user without an unlock: the packages view. */

@@ -5,12 +5,17 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import com.allelia.weather.radar.R
+import com.allelia.weather.radar.fragment.HomeFragment
+import com.allelia.weather.radar.manager.Setup
+import com.privivia.weather.home.utils.weather.LocalApi
 import com.privivia.weather.home.fragments.OnBoardingNotificationFragment
 import com.privivia.weather.home.fragments.OnBoardingWeatherFragment
 import com.privivia.weather.home.fragments.OnBoardingWidgetFragment
 import com.privivia.weather.home.fragments.SubscriptionFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +25,13 @@ import org.robolectric.Shadows.shadowOf
 /** A first launch shows the onboarding steps in order; continue and skip move on, the last step goes home. */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingStepsTest {
+
+    // statics an earlier test of the JVM may have left: the cached AppSettings, the launcher's Setup and home
+    @Before @After fun fresh() {
+        LocalApi.resetState()
+        Setup.init(null)
+        HomeFragment._launcher = null
+    }
 
     @Test fun theFourStepsShowInOrderAndContinueAndSkipMoveOn() {
         val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

@@ -50,9 +50,9 @@ import java.io.File
 class SettingsActionsTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
 
-    @Before fun freshSettings() = LocalApi.resetState()
-
-    @After fun noLauncher() {
+    // statics an earlier test of the JVM may have left: the cached AppSettings, the launcher's Setup and home
+    @Before @After fun fresh() {
+        LocalApi.resetState()
         HomeFragment._launcher = null
         HomeFragment._db = null
         Setup.init(null)
@@ -65,7 +65,8 @@ class SettingsActionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val home = HomeFragment._launcher!!
         home.requireView().findViewById<View>(R.id.btnSettings).performClick()
-        val started = shadowOf(home.requireActivity()).nextStartedActivity
+        val started = generateSequence { shadowOf(home.requireActivity()).nextStartedActivity }
+            .first { it.component?.className == SettingsActivity::class.java.name }
         return Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
     }
 

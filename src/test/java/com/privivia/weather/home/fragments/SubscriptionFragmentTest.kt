@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.allelia.weather.radar.R
 import com.privivia.weather.home.RevenuecatManager
 import com.privivia.weather.home.activities.OnBoardingTrialActivity
+import com.privivia.weather.home.utils.weather.LocalApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,9 @@ import java.util.Calendar
 /** The paywall lists the store's packages with their prices and the free trial; a purchase ends in the store's error. */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionFragmentTest {
+
+    // the AppSettings an earlier test of the JVM may have cached
+    @Before fun freshSettings() = LocalApi.resetState()
 
     @Test fun thePaywallShowsThePackagesAndAPurchaseLeavesTheUserUnsubscribed() {
         val activity = Robolectric.buildActivity(OnBoardingTrialActivity::class.java).setup().get()
