@@ -7,6 +7,7 @@ import android.view.View
 import com.allelia.weather.radar.R
 import com.allelia.weather.radar.fragment.HomeFragment
 import com.allelia.weather.radar.manager.Setup
+import com.allelia.weather.radar.util.AppManager
 import com.privivia.weather.home.utils.weather.LocalApi
 import com.privivia.weather.home.fragments.OnBoardingNotificationFragment
 import com.privivia.weather.home.fragments.OnBoardingWeatherFragment
@@ -26,9 +27,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class OnBoardingStepsTest {
 
-    // statics an earlier test of the JVM may have left: the cached AppSettings, the launcher's Setup and home
+    // statics a test of the JVM may leave: the cached AppSettings, the launcher's Setup and home, the app list
+    // (whose listeners the home screen adds)
     @Before @After fun fresh() {
         LocalApi.resetState()
+        AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
         Setup.init(null)
         HomeFragment._launcher = null
     }
@@ -56,7 +59,7 @@ class OnBoardingStepsTest {
         assertArrayEquals(arrayOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions)
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         // step 4: the paywall is loaded, the container closes and the home pager is set up
-        // (tasks run one by one, not idle(): the home page's guide animates without end)
+        // (tasks run one by one, not idle(): under Robolectric the home page's layout passes never let it end)
         val looper = shadowOf(Looper.getMainLooper())
         for (i in 0 until 500) if (container.visibility != View.GONE || step() !is SubscriptionFragment) looper.runOneTask()
         assertEquals(SubscriptionFragment::class.java, step().javaClass)

@@ -22,6 +22,7 @@ import com.allelia.weather.radar.fragment.SettingsSupportFragment
 import com.allelia.weather.radar.fragment.supportfragmentscreens.RemoveShortcutsSupportFragment
 import com.allelia.weather.radar.fragment.supportfragmentscreens.UninstallAppSupportFragment
 import com.allelia.weather.radar.manager.Setup
+import com.allelia.weather.radar.util.AppManager
 import com.allelia.weather.radar.model.Item
 import com.allelia.weather.radar.util.AppSettings
 import com.allelia.weather.radar.util.DatabaseHelper
@@ -50,9 +51,11 @@ import java.io.File
 class SettingsActionsTest {
     private val app: Context = ApplicationProvider.getApplicationContext()
 
-    // statics an earlier test of the JVM may have left: the cached AppSettings, the launcher's Setup and home
+    // statics a test of the JVM may leave: the cached AppSettings, the launcher's Setup and home, the app list
+    // (whose listeners the home screen adds)
     @Before @After fun fresh() {
         LocalApi.resetState()
+        AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
         HomeFragment._launcher = null
         HomeFragment._db = null
         Setup.init(null)
@@ -93,8 +96,8 @@ class SettingsActionsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Confirms the dialog; its tasks run one by one until [done] (idle() would not end: a home recreated
-     * for a first launch animates its guide without end). */
+    /** Confirms the dialog; its tasks run one by one until [done] (idle() would not end: under Robolectric
+     * the layout passes of a home recreated for a first launch never let it). */
     private fun confirm(done: () -> Boolean) {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog.isShowing)
