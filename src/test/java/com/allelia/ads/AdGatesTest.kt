@@ -3,6 +3,8 @@ package com.allelia.ads
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.allelia.weather.ads.AdIntegrationHelper
 import com.allelia.weather.radar.R
 import com.allelia.weather.radar.activity.HomeActivity
@@ -42,6 +44,8 @@ class AdGatesTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         LocalApi.resetState() // no weather or settings an earlier test left in the process
+        // the manifest's WorkManager, whose startup provider Robolectric doesn't run (HomeActivity schedules the weather refresh)
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         Setup.init(null) // HomeActivity sets the launcher's Setup up again, on the AppSettings of now
         AdIntegrationHelper.interstitialAd().destroy() // one per process: another test's home screen may have loaded it
     }

@@ -22,6 +22,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.allelia.weather.radar.AppObject
 import com.allelia.weather.radar.R
 import com.allelia.weather.radar.model.Item
@@ -70,6 +71,8 @@ class HomeActivityTest {
 
     @Before fun setUp() {
         LocalApi.resetState()
+        // the manifest's WorkManager, whose startup provider Robolectric doesn't run (HomeActivity schedules the weather refresh)
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
         Setup.init(null)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)

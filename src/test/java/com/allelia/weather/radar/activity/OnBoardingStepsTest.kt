@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.allelia.weather.radar.R
 import com.allelia.weather.radar.fragment.HomeFragment
 import com.allelia.weather.radar.manager.Setup
@@ -31,6 +33,8 @@ class OnBoardingStepsTest {
     // (whose listeners the home screen adds)
     @Before @After fun fresh() {
         LocalApi.resetState()
+        // the manifest's WorkManager, whose startup provider Robolectric doesn't run (HomeActivity schedules the weather refresh)
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
         Setup.init(null)
         HomeFragment._launcher = null

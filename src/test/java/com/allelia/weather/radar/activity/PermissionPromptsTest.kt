@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.allelia.weather.ads.AdIntegrationHelper
 import com.allelia.weather.radar.manager.Setup
 import com.privivia.weather.home.utils.weather.LocalApi
@@ -35,6 +36,8 @@ class PermissionPromptsTest {
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         LocalApi.resetState() // no weather or settings an earlier test left in the process
+        // the manifest's WorkManager, whose startup provider Robolectric doesn't run (HomeActivity schedules the weather refresh)
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         Setup.init(null) // HomeActivity sets the launcher's Setup up again, on the AppSettings of now
     }
 

@@ -13,6 +13,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.allelia.weather.radar.BuildConfig
 import com.allelia.weather.radar.R
 import com.allelia.weather.radar.activity.homeparts.HpInitSetup
@@ -55,6 +56,8 @@ class SettingsActionsTest {
     // (whose listeners the home screen adds)
     @Before @After fun fresh() {
         LocalApi.resetState()
+        // the manifest's WorkManager, whose startup provider Robolectric doesn't run (HomeActivity schedules the weather refresh)
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
         AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
         HomeFragment._launcher = null
         HomeFragment._db = null
