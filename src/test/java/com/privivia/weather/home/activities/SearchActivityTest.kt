@@ -1,19 +1,28 @@
 package com.privivia.weather.home.activities
 
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.telephony.TelephonyManager
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.allelia.weather.radar.manager.Setup
+import com.allelia.weather.radar.util.AppManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privivia.weather.home.FirebaseConfigManager
 import com.privivia.weather.home.utils.LauncherConstants
 import com.allelia.weather.radar.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -53,6 +62,20 @@ class SearchActivityTest {
         installChrome()
         setCountry("de")
         assertEquals("https://www.bing.com/search?q=rain", openedUrlFor("rain"))
+    }
+
+    @Test
+    fun theAppsRowShowsTheLaunchersOwnEntriesOfTheInstalledApps() {
+        AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
+        Setup.init(null)
+        install("org.example.news", "News Today")
+        install("org.example.notes", "Notes")
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val row = activity.findViewById<RecyclerView>(R.id.rvApps)!!
+        val labels = (0 until row.childCount).flatMap { texts(row.getChildAt(it)) }
+        assertTrue(labels.toString(), "News Today" in labels)
+        assertFalse(labels.toString(), "Notes" in labels)
     }
 
     @Test
@@ -103,5 +126,24 @@ class SearchActivityTest {
             applicationInfo = ApplicationInfo().apply { packageName = "com.android.chrome"; enabled = true }
         }
         shadowOf(app.packageManager).installPackage(info)
+    }
+
+    private fun install(pkg: String, label: String) {
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
+        pm.addOrUpdateActivity(ActivityInfo().apply {
+            packageName = pkg
+            name = "$pkg.Main"
+            nonLocalizedLabel = label
+            exported = true
+            applicationInfo = ApplicationInfo().apply { packageName = pkg }
+        })
+        pm.addIntentFilterForActivity(ComponentName(pkg, "$pkg.Main"), IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
