@@ -66,10 +66,11 @@ class SearchActivityTest {
 
     @Test
     fun theAppsRowShowsTheLaunchersOwnEntriesOfTheInstalledApps() {
-        AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
-        Setup.init(null)
         install("org.example.news", "News Today")
         install("org.example.notes", "Notes")
+        // the app list as it is now (the application's start may have read it before the installs)
+        AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
+        Setup.init(null)
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val row = activity.findViewById<RecyclerView>(R.id.rvApps)!!
