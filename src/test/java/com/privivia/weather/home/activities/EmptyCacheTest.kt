@@ -18,6 +18,7 @@ class EmptyCacheTest {
     @Test fun screensOpenEmptyWithoutData() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         LocalApi.port // the pages' calls go to the local API server, set before ApiClient's first use
+        LocalApi.resetState() // no weather database an earlier test left open
         Robolectric.buildActivity(MainAppWeatherActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
 
