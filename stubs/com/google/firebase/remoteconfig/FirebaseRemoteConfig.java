@@ -45,7 +45,7 @@ public class FirebaseRemoteConfig {
         String template = System.getProperty("remote.config");
         if (template != null && !template.isEmpty()) {
             try (Reader reader = new FileReader(template)) {
-                setServerValuesForTemplate(new Gson().fromJson(reader, new TypeToken<Map<String, Object>>() {}.getType()));
+                putServerValues(new Gson().fromJson(reader, new TypeToken<Map<String, Object>>() {}.getType()));
             } catch (Exception e) {
                 return Tasks.forException(e);
             }
@@ -56,7 +56,7 @@ public class FirebaseRemoteConfig {
         return Tasks.forResult(changed);
     }
 
-    private void setServerValuesForTemplate(Map<String, Object> values) {
+    private void putServerValues(Map<String, Object> values) {
         serverValues.clear();
         for (Map.Entry<String, Object> entry : values.entrySet()) {
             Object value = entry.getValue();
@@ -69,10 +69,7 @@ public class FirebaseRemoteConfig {
     /** For tests only: the values the server hands at the next fetchAndActivate (an empty map: none). */
     @VisibleForTesting
     public synchronized void setServerValuesForTest(Map<String, Object> values) {
-        serverValues.clear();
-        for (Map.Entry<String, Object> entry : values.entrySet()) {
-            serverValues.put(entry.getKey(), String.valueOf(entry.getValue()));
-        }
+        putServerValues(values);
     }
 
     public synchronized String getString(String key) {
