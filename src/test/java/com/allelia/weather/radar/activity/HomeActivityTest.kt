@@ -8,10 +8,7 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
@@ -29,10 +26,11 @@ import com.allelia.weather.radar.model.Item
 import com.allelia.weather.radar.util.Definitions
 import com.allelia.weather.radar.util.DragAction
 import com.allelia.weather.radar.util.DragHandler
+import com.allelia.weather.radar.util.dropAppList
+import com.allelia.weather.radar.util.installLaunchableApp
 import com.allelia.weather.radar.widget.CellContainer
 import com.allelia.weather.radar.fragment.HomeFragment
 import com.allelia.weather.radar.manager.Setup
-import com.allelia.weather.radar.util.AppManager
 import com.allelia.weather.radar.util.AppSettings
 import com.allelia.weather.radar.util.DatabaseHelper
 import com.allelia.weather.radar.widget.AppItemView
@@ -73,11 +71,11 @@ class HomeActivityTest {
         LocalApi.resetState()
         // the manifest's WorkManager, whose startup provider Robolectric doesn't run (HomeActivity schedules the weather refresh)
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
+        dropAppList()
         Setup.init(null)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true)
-        install("org.example.notes", "org.example.notes.Main", "Notes")
-        install("org.example.clock", "org.example.clock.Main", "Clock")
+        installLaunchableApp(app, "org.example.notes", "org.example.notes.Main", "Notes")
+        installLaunchableApp(app, "org.example.clock", "org.example.clock.Main", "Clock")
     }
 
     @After fun tearDown() {
@@ -323,20 +321,4 @@ class HomeActivityTest {
         (0 until dock.childCount).mapNotNull { (dock.getChildAt(it) as? AppItemView)?.label }
     }
 
-    private fun install(pkg: String, activity: String, label: String) {
-        val application = ApplicationInfo().apply { packageName = pkg }
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = application })
-        pm.addOrUpdateActivity(ActivityInfo().apply {
-            packageName = pkg
-            name = activity
-            nonLocalizedLabel = label
-            exported = true
-            applicationInfo = application
-        })
-        pm.addIntentFilterForActivity(
-            ComponentName(pkg, activity),
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
-        )
-    }
 }

@@ -9,7 +9,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import com.allelia.weather.radar.R
 import com.allelia.weather.radar.fragment.HomeFragment
 import com.allelia.weather.radar.manager.Setup
-import com.allelia.weather.radar.util.AppManager
+import com.allelia.weather.radar.util.dropAppList
 import com.privivia.weather.home.utils.weather.LocalApi
 import com.privivia.weather.home.fragments.OnBoardingNotificationFragment
 import com.privivia.weather.home.fragments.OnBoardingWeatherFragment
@@ -35,7 +35,7 @@ class OnBoardingStepsTest {
         LocalApi.resetState()
         // the manifest's WorkManager, whose startup provider Robolectric doesn't run (HomeActivity schedules the weather refresh)
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
+        dropAppList()
         Setup.init(null)
         HomeFragment._launcher = null
     }

@@ -23,11 +23,11 @@ import com.allelia.weather.radar.fragment.SettingsSupportFragment
 import com.allelia.weather.radar.fragment.supportfragmentscreens.RemoveShortcutsSupportFragment
 import com.allelia.weather.radar.fragment.supportfragmentscreens.UninstallAppSupportFragment
 import com.allelia.weather.radar.manager.Setup
-import com.allelia.weather.radar.util.AppManager
 import com.allelia.weather.radar.model.Item
 import com.allelia.weather.radar.util.AppSettings
 import com.allelia.weather.radar.util.DatabaseHelper
 import com.allelia.weather.radar.util.Definitions
+import com.allelia.weather.radar.util.dropAppList
 import com.nononsenseapps.filepicker.FilePickerActivity
 import com.privivia.weather.home.activities.FlashlightActivity
 import com.privivia.weather.home.activities.MapActivity
@@ -58,7 +58,7 @@ class SettingsActionsTest {
         LocalApi.resetState()
         // the manifest's WorkManager, whose startup provider Robolectric doesn't run (HomeActivity schedules the weather refresh)
         WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext())
-        AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
+        dropAppList()
         HomeFragment._launcher = null
         HomeFragment._db = null
         Setup.init(null)

@@ -1,12 +1,7 @@
 package com.allelia.weather.radar.util
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import androidx.test.core.app.ApplicationProvider
 import com.allelia.weather.radar.model.App
 import org.junit.Assert.assertEquals
@@ -22,8 +17,8 @@ class AppManagerTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Test fun listsTheInstalledLaunchableAppsAndFindsOneByIntent() {
-        install("org.example.notes", "org.example.notes.Main", "Notes")
-        install("org.example.clock", "org.example.clock.Main", "Clock")
+        installLaunchableApp(context, "org.example.notes", "org.example.notes.Main", "Notes")
+        installLaunchableApp(context, "org.example.clock", "org.example.clock.Main", "Clock")
 
         val manager = AppManager.getInstance(context)
         val apps = manager.getAllApps(context, true)
@@ -37,8 +32,8 @@ class AppManagerTest {
     }
 
     @Test fun deleteListenersHearOfAnUninstalledApp() {
-        install("org.example.notes", "org.example.notes.Main", "Notes")
-        install("org.example.clock", "org.example.clock.Main", "Clock")
+        installLaunchableApp(context, "org.example.notes", "org.example.notes.Main", "Notes")
+        installLaunchableApp(context, "org.example.clock", "org.example.clock.Main", "Clock")
         val manager = AppManager.getInstance(context)
         manager.getAllApps(context, true)
         val deleted = mutableListOf<App>()
@@ -51,23 +46,4 @@ class AppManagerTest {
         assertEquals(listOf("Notes", "Weather Launcher"), manager.apps.map { it.label })
     }
 
-    private fun install(pkg: String, activity: String, label: String) {
-        val application = ApplicationInfo().apply { packageName = pkg }
-        val info = ActivityInfo().apply {
-            packageName = pkg
-            name = activity
-            nonLocalizedLabel = label
-            exported = true
-            applicationInfo = application
-        }
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = application
-        })
-        shadowOf(context.packageManager).addOrUpdateActivity(info)
-        shadowOf(context.packageManager).addIntentFilterForActivity(
-            ComponentName(pkg, activity),
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
-        )
-    }
 }

@@ -3,10 +3,6 @@ package com.allelia.weather.radar.util
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import androidx.test.core.app.ApplicationProvider
 import com.allelia.weather.radar.manager.Setup
 import com.allelia.weather.radar.model.Item
@@ -17,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Desktop and dock items are saved and come back per page, groups with their members. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +51,7 @@ class DatabaseHelperTest {
     }
 
     @Test fun anAppItemComesBackWithItsIntentAndIconAndIsDeletedWithItsApp() {
-        install("org.example.notes", "org.example.notes.Main", "Notes")
+        installLaunchableApp(context, "org.example.notes", "org.example.notes.Main", "Notes")
         val db = DatabaseHelper(context)
         val apps = AppManager.getInstance(context).apply { getAllApps(context, true) }
         Setup.init(object : Setup() {
@@ -79,22 +74,4 @@ class DatabaseHelperTest {
         assertTrue(db.desktopItems.isEmpty())
     }
 
-    private fun install(pkg: String, activity: String, label: String) {
-        val application = ApplicationInfo().apply { packageName = pkg }
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = application
-        })
-        shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            packageName = pkg
-            name = activity
-            nonLocalizedLabel = label
-            exported = true
-            applicationInfo = application
-        })
-        shadowOf(context.packageManager).addIntentFilterForActivity(
-            ComponentName(pkg, activity),
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
-        )
-    }
 }

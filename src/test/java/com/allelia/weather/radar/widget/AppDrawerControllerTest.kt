@@ -1,13 +1,7 @@
 package com.allelia.weather.radar.widget
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,13 +9,13 @@ import com.allelia.weather.radar.manager.Setup
 import com.allelia.weather.radar.util.AppManager
 import com.allelia.weather.radar.util.AppSettings
 import com.allelia.weather.radar.util.DatabaseHelper
+import com.allelia.weather.radar.util.installLaunchableApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The app drawer lists the installed launchable apps, opens and closes again. */
@@ -30,8 +24,8 @@ class AppDrawerControllerTest {
 
     @Test fun theDrawerListsTheInstalledAppsAndOpensAndCloses() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        install(activity, "org.example.notes", "org.example.notes.Main", "Notes")
-        install(activity, "org.example.clock", "org.example.clock.Main", "Clock")
+        installLaunchableApp(activity, "org.example.notes", "org.example.notes.Main", "Notes")
+        installLaunchableApp(activity, "org.example.clock", "org.example.clock.Main", "Clock")
         Setup.init(TestSetup(activity))
         Setup.appLoader().getAllApps(activity, true)
 
@@ -65,23 +59,4 @@ class AppDrawerControllerTest {
         override fun getAppLoader() = apps
     }
 
-    private fun install(context: Context, pkg: String, activity: String, label: String) {
-        val application = ApplicationInfo().apply { packageName = pkg }
-        val info = ActivityInfo().apply {
-            packageName = pkg
-            name = activity
-            nonLocalizedLabel = label
-            exported = true
-            applicationInfo = application
-        }
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = application
-        })
-        shadowOf(context.packageManager).addOrUpdateActivity(info)
-        shadowOf(context.packageManager).addIntentFilterForActivity(
-            ComponentName(pkg, activity),
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
-        )
-    }
 }

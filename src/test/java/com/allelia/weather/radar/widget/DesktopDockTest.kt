@@ -4,10 +4,6 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.allelia.weather.radar.R
@@ -18,6 +14,7 @@ import com.allelia.weather.radar.util.AppManager
 import com.allelia.weather.radar.util.AppSettings
 import com.allelia.weather.radar.util.DatabaseHelper
 import com.allelia.weather.radar.util.Definitions
+import com.allelia.weather.radar.util.installLaunchableApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +31,7 @@ class DesktopDockTest {
     private lateinit var db: DatabaseHelper
 
     @Before fun setUp() {
-        install("org.example.notes", "org.example.notes.Main", "Notes")
+        installLaunchableApp(context, "org.example.notes", "org.example.notes.Main", "Notes")
         val settings = AppSettings(context)
         db = DatabaseHelper(context)
         val apps = AppManager.getInstance(context)
@@ -111,22 +108,4 @@ class DesktopDockTest {
         assertTrue("items shown", done())
     }
 
-    private fun install(pkg: String, activity: String, label: String) {
-        val application = ApplicationInfo().apply { packageName = pkg }
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = pkg
-            applicationInfo = application
-        })
-        shadowOf(context.packageManager).addOrUpdateActivity(ActivityInfo().apply {
-            packageName = pkg
-            name = activity
-            nonLocalizedLabel = label
-            exported = true
-            applicationInfo = application
-        })
-        shadowOf(context.packageManager).addIntentFilterForActivity(
-            ComponentName(pkg, activity),
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) }
-        )
-    }
 }

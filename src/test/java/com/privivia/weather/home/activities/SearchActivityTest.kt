@@ -1,10 +1,7 @@
 package com.privivia.weather.home.activities
 
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -16,7 +13,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.allelia.weather.radar.manager.Setup
-import com.allelia.weather.radar.util.AppManager
+import com.allelia.weather.radar.util.dropAppList
+import com.allelia.weather.radar.util.installLaunchableApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.privivia.weather.home.FirebaseConfigManager
 import com.privivia.weather.home.utils.LauncherConstants
@@ -66,10 +64,10 @@ class SearchActivityTest {
 
     @Test
     fun theAppsRowShowsTheLaunchersOwnEntriesOfTheInstalledApps() {
-        install("org.example.news", "News Today")
-        install("org.example.notes", "Notes")
+        installLaunchableApp(app, "org.example.news", "org.example.news.Main", "News Today")
+        installLaunchableApp(app, "org.example.notes", "org.example.notes.Main", "Notes")
         // the app list as it is now (the application's start may have read it before the installs)
-        AppManager::class.java.getDeclaredField("_ref").apply { isAccessible = true }.set(null, null)
+        dropAppList()
         Setup.init(null)
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -129,18 +127,6 @@ class SearchActivityTest {
         shadowOf(app.packageManager).installPackage(info)
     }
 
-    private fun install(pkg: String, label: String) {
-        val pm = shadowOf(app.packageManager)
-        pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
-        pm.addOrUpdateActivity(ActivityInfo().apply {
-            packageName = pkg
-            name = "$pkg.Main"
-            nonLocalizedLabel = label
-            exported = true
-            applicationInfo = ApplicationInfo().apply { packageName = pkg }
-        })
-        pm.addIntentFilterForActivity(ComponentName(pkg, "$pkg.Main"), IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-    }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
