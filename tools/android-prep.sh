@@ -72,5 +72,5 @@ for a in src/main/assets target/aar/*/assets; do if [ -d "$a" ]; then cp -r "$a"
 A=(-A target/merged-assets)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml "${S[@]}" "${A[@]}" -I "$FW" \
-  -J "$GEN" --extra-packages "$EXTRA" -F target/resources.ap_
+  -J "$GEN" --custom-package "$APP_PKG" --extra-packages "$EXTRA" -F target/resources.ap_
 echo "android-prep: $(find "$SRC" -type f | wc -l) sources built; $(ls target/aar | wc -l) main + $(ls target/aar-test | wc -l) test AARs; R for $APP_PKG + $(echo "$EXTRA" | tr ':' '\n' | wc -l) packages"

@@ -35,7 +35,7 @@ import java.io.File
 class StartApp {
     @Test fun start() {
         // the host's part that Robolectric leaves out: the manifest's startup provider (WorkManager's initializer)
-        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.allelia.weather.radar.androidx-startup")
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.omni.weather.launcher.androidx-startup")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         println("application: ${app.javaClass.name}")
         val name = System.getProperty("activity")?.takeIf { it.isNotBlank() } ?: return

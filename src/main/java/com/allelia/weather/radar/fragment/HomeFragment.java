@@ -158,6 +158,10 @@ public final class HomeFragment extends Fragment
         _timeChangedIntentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         _timeChangedIntentFilter.addAction(Intent.ACTION_TIME_CHANGED);
         _shortcutIntentFilter.addAction("com.android.launcher.action.INSTALL_SHORTCUT");
+        _appUpdateIntentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
+        _appUpdateIntentFilter.addAction(Intent.ACTION_PACKAGE_CHANGED);
+        _appUpdateIntentFilter.addAction(Intent.ACTION_PACKAGE_REMOVED);
+        _appUpdateIntentFilter.addDataScheme("package");
     }
 
     public static final Companion Companion = new Companion();
@@ -645,6 +649,7 @@ public final class HomeFragment extends Fragment
         try {
 
             _shortcutReceiver = new ShortcutReceiver();
+            _appUpdateReceiver = new AppUpdateReceiver();
 
             _timeChangedReceiver = new BroadcastReceiver() {
                 @Override
@@ -660,9 +665,11 @@ public final class HomeFragment extends Fragment
             if (Build.VERSION.SDK_INT > 33) {
                 requireActivity().registerReceiver(_shortcutReceiver, _shortcutIntentFilter, Context.RECEIVER_EXPORTED);
                 requireActivity().registerReceiver(_timeChangedReceiver, _timeChangedIntentFilter, Context.RECEIVER_EXPORTED);
+                requireActivity().registerReceiver(_appUpdateReceiver, _appUpdateIntentFilter, Context.RECEIVER_EXPORTED);
             } else {
                 requireActivity().registerReceiver(_shortcutReceiver, _shortcutIntentFilter);
                 requireActivity().registerReceiver(_timeChangedReceiver, _timeChangedIntentFilter);
+                requireActivity().registerReceiver(_appUpdateReceiver, _appUpdateIntentFilter);
             }
 
 
@@ -1006,6 +1013,7 @@ public final class HomeFragment extends Fragment
         if (getActivity() != null && receiverRegistered) {
             getActivity().unregisterReceiver(_shortcutReceiver);
             getActivity().unregisterReceiver(_timeChangedReceiver);
+            getActivity().unregisterReceiver(_appUpdateReceiver);
             receiverRegistered = false;
 
         }

@@ -11,6 +11,8 @@ import com.allelia.weather.radar.databinding.ActivityMainAppWeatherBinding;
 import com.allelia.weather.radar.util.Tool;
 import com.privivia.weather.home.fragments.NewsFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Hosts the news screen; pressing back alternates between leaving the screen and showing a
  * press-twice toast, driven by the onBack flag.
@@ -44,6 +46,9 @@ public class NewsActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         NovoLogger.info(TAG,"onResume");
+        // the feed's start, as the main weather app's pager gives it when its news page shows; posted
+        // after the feed's network listener has asked for the first page
+        binding.getRoot().post(() -> EventBus.getDefault().post("NewsFragment"));
     }
 
     @Override

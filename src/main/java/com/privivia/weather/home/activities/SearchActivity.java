@@ -423,6 +423,7 @@ public class SearchActivity extends BaseActivity implements SimpleClickListener 
     @Override
     public void onClicked(int pos) {
         AppObject.get().firebaseAnalyticsManager.clickAppIcon(FirebaseAnalyticsManager.Screen.SEARCH_SCREEN, appsList.get(pos).getLabel());
+        startActivity(Tool.getIntentFromApp(appsList.get(pos)));
     }
 
     @Override

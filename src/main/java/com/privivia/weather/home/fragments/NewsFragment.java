@@ -319,6 +319,8 @@ public class NewsFragment extends Fragment implements SimpleClickListener, Droid
         // The first page is loaded on reconnect only if nothing has been delivered yet.
         if (isConnected && weatherViewModel.newsModel.getValue() == null) {
             getNewData(0);
+            // this is then the first load that the "NewsFragment" event would make
+            isNewsLoaded = true;
         }
     }
 

@@ -144,6 +144,19 @@ class HomeActivityTest {
         assertEquals(View.INVISIBLE, drawer.visibility)
     }
 
+    // issue 23
+    @Test(timeout = 60_000) fun anAppInstalledWhileTheHomeScreenIsUpAppearsInTheDrawer() {
+        DatabaseHelper(app).saveItem(Item.newActionItem(AppItemView.ACTION_APP_DRAWER).apply { x = 2 }, 0, Definitions.ItemPosition.Dock)
+        launchReturning()
+        waitUntil { dockLabels().isNotEmpty() }
+        val drawer = home().appDrawerController.drawer
+
+        installLaunchableApp(app, "org.example.maps", "org.example.maps.Main", "Maps")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.maps")))
+        dockView(app.getString(R.string.app_drawer)).performClick()
+        waitUntil { "Maps" in texts(drawer) }
+    }
+
     @Test(timeout = 60_000) fun anInstallShortcutBroadcastPutsTheShortcutOnTheDesktop() {
         launchReturning()
 

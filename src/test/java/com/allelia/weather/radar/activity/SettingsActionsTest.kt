@@ -14,7 +14,6 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
-import com.allelia.weather.radar.BuildConfig
 import com.allelia.weather.radar.R
 import com.allelia.weather.radar.activity.homeparts.HpInitSetup
 import com.allelia.weather.radar.fragment.HomeFragment
@@ -192,7 +191,7 @@ class SettingsActionsTest {
         page.tap(R.string.pref_key__open_app_setting)
         val details = shadowOf(settings).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.action)
-        assertEquals("package:" + BuildConfig.APPLICATION_ID, details.dataString)
+        assertEquals("package:" + settings.packageName, details.dataString)
         page.tap(R.string.pref_key__open_default_apps_setting)
         assertEquals(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS, shadowOf(settings).nextStartedActivity.action)
     }

@@ -78,6 +78,18 @@ class SearchActivityTest {
     }
 
     @Test
+    fun aTapOnAnAppInTheAppsRowStartsIt() {
+        installLaunchableApp(app, "org.example.news", "org.example.news.Main", "News Today")
+        dropAppList()
+        Setup.init(null)
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val row = activity.findViewById<RecyclerView>(R.id.rvApps)!!
+        (0 until row.childCount).map { row.getChildAt(it) }.first { "News Today" in texts(it) }.findViewById<View>(R.id.ivApp).performClick()
+        assertEquals(android.content.ComponentName("org.example.news", "org.example.news.Main"), shadowOf(activity).nextStartedActivity.component)
+    }
+
+    @Test
     fun anEmptyQueryDoesNothing() {
         installChrome()
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()

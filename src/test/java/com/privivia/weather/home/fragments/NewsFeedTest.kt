@@ -20,6 +20,7 @@ import com.privivia.weather.home.utils.weather.LocalApi
 import com.privivia.weather.home.utils.weather.awaitTrue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,7 @@ import org.robolectric.shadows.ShadowLooper
 class NewsFeedTest {
 
     private val fourHours = 14_400_000L
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<NewsActivity>>()
 
     @Before
     fun setUp() {
@@ -47,6 +49,10 @@ class NewsFeedTest {
         Singleton.getInstance().setNewsModel(null)
         AppSettings.get().setLastNewsUpdateTime(0)
     }
+
+    /** The feeds of a test end with it (each listens to the "NewsFragment" event the next one posts). */
+    @After
+    fun closeFeeds() = opened.forEach { it.pause().stop().destroy() }
 
     @Test
     fun cachedArticlesArePaged20AtATime() {
@@ -84,6 +90,19 @@ class NewsFeedTest {
     }
 
     @Test
+    fun theRowsWithAnAdKeepTheirArticle() {
+        val fragment = openFeed()
+        awaitTrue { fragment.newsAdapter.itemCount >= 12 }
+        val rv: RecyclerView = fragment.binding.rvNews
+        rv.measure(0, 0)
+        rv.layout(0, 0, 480, 4000)
+        ShadowLooper.idleMainLooper()
+        // position 1 is the first row with an ad in NewsActivity
+        val adRow = rowTexts(rv.findViewHolderForAdapterPosition(1)!!.itemView)
+        assertTrue(adRow.toString(), "Article 1" in adRow)
+    }
+
+    @Test
     fun tappingAnArticleOpensItInACustomTabWhenChromeIsOn() {
         installChrome()
         val fragment = openFeed()
@@ -109,7 +128,7 @@ class NewsFeedTest {
     }
 
     private fun openFeed(): NewsFragment {
-        val activity = Robolectric.buildActivity(NewsActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(NewsActivity::class.java).setup().also { opened += it }.get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<NewsFragment>().single()
         // DroidNet tells the new listener that the network is up, and with no page delivered yet
         // the fragment loads the first one
@@ -145,6 +164,12 @@ class NewsFeedTest {
         val field = NewsAdapter::class.java.getDeclaredField("newsList").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         return (field.get(adapter) as List<ArticlesItem>).map { it.title }
+    }
+
+    private fun rowTexts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { rowTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun installChrome() {
