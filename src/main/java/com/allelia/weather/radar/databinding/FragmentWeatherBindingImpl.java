@@ -337,6 +337,11 @@ public class FragmentWeatherBindingImpl extends FragmentWeatherBinding implement
 
             this.mainLayout.setListener(listener);
         }
+        // The included layout's tiles read the same model (0x44: model or a full rebind).
+        if ((dirtyFlags & 0x44L) != 0) {
+
+            this.mainLayout.setModel(model);
+        }
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.mainLayout.setViewmodel(viewmodel);

@@ -8,8 +8,9 @@ import androidx.annotation.Nullable;
 import com.allelia.weather.radar.R;
 
 /**
- * This implementation has no expressions. Setters only store their values, and executeBindings
- * only clears the flags.
+ * Concrete binding that turns a PeriodsItem and a unit string into the texts of the day card (day,
+ * date, condition, high/low, feels like, precipitation, wind and humidity), recomputing only the
+ * groups touched by the dirty bits.
  */
 public class WeeklyForecastDayItemBindingImpl extends WeeklyForecastDayItemBinding {
 
@@ -113,10 +114,20 @@ public class WeeklyForecastDayItemBindingImpl extends WeeklyForecastDayItemBindi
     @Override
     public void setModel(@Nullable com.privivia.weather.home.models.aeris.PeriodsItem Model) {
         this.mModel = Model;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     @Override
     public void setUnit(@Nullable java.lang.String Unit) {
         this.mUnit = Unit;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -126,10 +137,91 @@ public class WeeklyForecastDayItemBindingImpl extends WeeklyForecastDayItemBindi
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.privivia.weather.home.models.aeris.PeriodsItem model = mModel;
+        java.lang.String unit = mUnit;
+        java.lang.String modelFullDay = null;
+        java.lang.String modelFullDateDashed = null;
+        java.lang.String modelWeatherPrimary = null;
+        java.lang.String modelPrecip = null;
+        java.lang.String modelPrecip1 = null;
+        int modelHumidity = 0;
+        java.lang.String stringValueOfModelHumidity = null;
+        int modelWindSpeedMPH = 0;
+        java.lang.String stringValueOfModelWindSpeedMPH = null;
+        java.lang.String modelMaxTemp = null;
+        java.lang.String modelMinTemp = null;
+        java.lang.String modelMaxTempModelMinTemp = null;
+        java.lang.String modelFeelsLike = null;
+        java.lang.String modelFeelsLike1 = null;
+
+        // Mask 0x5 is model or invalidate-all; these texts do not depend on unit.
+        if ((dirtyFlags & 0x5L) != 0) {
+
+                if (model != null) {
+                    // read model.fullDay
+                    modelFullDay = model.getFullDay();
+                    // read model.fullDateDashed
+                    modelFullDateDashed = model.getFullDateDashed();
+                    // read model.weatherPrimary
+                    modelWeatherPrimary = model.getWeatherPrimary();
+                    // read model.precip
+                    modelPrecip = model.getPrecip();
+                    // read model.humidity
+                    modelHumidity = model.getHumidity();
+                    // read model.windSpeedMPH
+                    modelWindSpeedMPH = model.getWindSpeedMPH();
+                }
+
+                // read (model.precip) + (getResources().getString(R.string.percen)), null if there is no precip
+                modelPrecip1 = modelPrecip != null ? modelPrecip.concat(tvPrecipitation.getResources().getString(R.string.percen)) : null;
+                // read (String.valueOf(model.humidity)) + (getResources().getString(R.string.percen))
+                stringValueOfModelHumidity = (java.lang.String.valueOf(modelHumidity)) + (tvHumidity.getResources().getString(R.string.percen));
+                // read String.format(getResources().getString(R.string.wind_speed), model.windSpeedMPH)
+                stringValueOfModelWindSpeedMPH = java.lang.String.format(tvWind.getResources().getString(R.string.wind_speed), java.lang.Integer.valueOf(modelWindSpeedMPH));
+        }
+        // Mask 0x7 is model, unit or invalidate-all, since the temperature getters take unit.
+        if ((dirtyFlags & 0x7L) != 0) {
+
+                if (model != null) {
+                    // read model.maxTemp(unit)
+                    modelMaxTemp = model.getMaxTemp(unit);
+                    // read model.minTemp(unit)
+                    modelMinTemp = model.getMinTemp(unit);
+                    // read model.feelsLike(unit)
+                    modelFeelsLike = model.getFeelsLike(unit);
+                }
+
+                // read (getString(R.string.h_colon)) + (model.maxTemp(unit)) + " " + (getString(R.string.l_colon)) + (model.minTemp(unit))
+                modelMaxTempModelMinTemp = (tvTempHighLow.getResources().getString(R.string.h_colon)) + (modelMaxTemp) + (" ") + (tvTempHighLow.getResources().getString(R.string.l_colon)) + (modelMinTemp);
+                // read String.format(getResources().getString(R.string.feels_like_temp_with_degree_sign), model.feelsLike(unit))
+                modelFeelsLike1 = java.lang.String.format(tvFeelsLike.getResources().getString(R.string.feels_like_temp_with_degree_sign), modelFeelsLike);
+        }
+        // batch finished
+        if ((dirtyFlags & 0x7L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFeelsLike, modelFeelsLike1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTempHighLow, modelMaxTempModelMinTemp);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, modelFullDateDashed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDay, modelFullDay);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHumidity, stringValueOfModelHumidity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrecipitation, modelPrecip1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWeather, modelWeatherPrimary);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWind, stringValueOfModelWindSpeedMPH);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): Model
+        flag 1 (0x2L): Unit
+        flag 2 (0x4L): invalidate all
+    flag mapping end*/
 }

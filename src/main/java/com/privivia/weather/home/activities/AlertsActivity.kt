@@ -29,6 +29,9 @@ class AlertsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
+        // The view model is made here, outside a composition: the state it makes inside one (whose
+        // snapshot applies later) loses the answer that the network thread writes into it first.
+        val alertsState = viewModel.alertsState
         setContent {
             val navController = rememberNavController()
 
@@ -41,12 +44,13 @@ class AlertsActivity : AppCompatActivity() {
                 }
             }
 
-            val alertsState = viewModel.alertsState.value
             ComposeTheme(surfaceColor = darkBlackTransparent) {
                 NavHost(navController = navController, startDestination = "alerts") {
                     composable("alerts") {
+                        // read in the destination: a value read outside NavHost stays the one its
+                        // first graph captured (the loading state)
                         WeatherAlerts(
-                            alertsState,
+                            alertsState.value,
                             {
                                 // The chosen alert travels through the view model rather than the
                                 // route, so "alert/details" takes no arguments.

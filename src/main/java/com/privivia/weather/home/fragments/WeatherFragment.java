@@ -144,6 +144,8 @@ public class WeatherFragment extends Fragment implements SimpleClickListener {
         mViewmodel = new ViewModelProvider(requireActivity()).get(WeatherViewModel.class);
         binding.setListener(this);
         binding.setModel(PeriodsItem.getDefaultPeriodItem());
+        // As on page 0: the bindings observe the view model's LiveData (unit, air quality) only with an owner.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         pref = AppSettings.get();
         logsToFile = new LogsToFile(requireContext());
         logsToFile.log("WeatherFragment", "On create view");

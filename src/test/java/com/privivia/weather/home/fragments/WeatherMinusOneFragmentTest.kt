@@ -102,6 +102,40 @@ class WeatherMinusOneFragmentTest {
         assertTrue(weekly.findViewById<RecyclerView>(R.id.rvDaily).adapter!!.itemCount >= days.size)
     }
 
+    // issue 22
+    @Test fun theDailyRowsAndTheWeeklyDetailShowEachDaysNameDateHighLowAndCondition() {
+        val page = openWeatherPage()
+        val days = page.mViewmodel.weatherData.value!!.periods
+        val unit = page.mViewmodel.selectedTempUnit.value
+        awaitTrue { page.weatherBinding.rvDaily.layoutManager!!.findViewByPosition(0) != null }
+        idle()
+        val row = texts(page.weatherBinding.rvDaily.layoutManager!!.findViewByPosition(0)!!)
+        assertEquals(listOf(days[0].day, days[0].fullDateDashed, days[0].weatherPrimary,
+            app.getString(R.string.h_colon) + days[0].getMaxTemp(unit), app.getString(R.string.l_colon) + days[0].getMinTemp(unit)), row)
+        page.weatherBinding.rvDaily.clickRow(1)
+
+        val weekly = Robolectric.buildActivity(WeatherWeeklyDetailActivity::class.java,
+            shadowOf(page.requireActivity()).nextStartedActivity).setup().get()
+        idle()
+        val holder = weekly.findViewById<android.view.ViewGroup>(R.id.dailyCalendarDetailsHolder)
+        val cards = (0 until holder.childCount).map { texts(holder.getChildAt(it)) }.filter { card -> days.any { it.fullDay in card } }
+        assertEquals(days.size, cards.size)
+        days.zip(cards).forEach { (day, card) ->
+            assertTrue(card.toString(), card.containsAll(listOf(day.fullDay, day.fullDateDashed, day.weatherPrimary,
+                app.getString(R.string.h_colon) + day.getMaxTemp(unit) + " " + app.getString(R.string.l_colon) + day.getMinTemp(unit))))
+        }
+    }
+
+    @Test fun theMainAppsTilesShowWhatPageZeroShows() {
+        val page = openWeatherPage()
+        val main = Robolectric.buildActivity(MainAppWeatherActivity::class.java).setup().get()
+        lateinit var weather: WeatherFragment
+        awaitTrue { main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().firstOrNull()?.also { weather = it }?.view != null }
+        val pageTiles = with(page.weatherBinding) { listOf(tvUvi, tvPressure, tvVisi, tvAqi).map { it.text.toString() } }
+        assertNotEquals(listOf("0", "0.0", "0", "0"), pageTiles)
+        awaitTrue { with(weather.weatherBinding) { listOf(tvUvi, tvPressure, tvVisi, tvAqi).map { it.text.toString() } } == pageTiles }
+    }
+
     @Test fun anOutlookTileOpensTheOutlookThenTheTilesForecast() {
         val page = openWeatherPage()
         page.weatherBinding.outlookContainer.performClick()
@@ -156,5 +190,11 @@ class WeatherMinusOneFragmentTest {
         root.findViewById<View>(R.id.rbFaren).performClick()
         idle()
         assertEquals("20", page.binding.tvTemp.text.toString())
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
