@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -28,6 +30,8 @@ import java.io.File
  * and writes a PNG of the window to -Dpng. Its name matches none of surefire's test patterns, so
  * `mvn test` leaves it out; run it with
  *   mvn -q test -Dtest=StartApp -Dactivity=<class> [-Dextras="name=text,name:int=1,name:bool=true"] [-Dpng=file]
+ * -Dtaps="btnContinue,App drawer" then taps views in turn (a touch at the centre of each, named by id, text or
+ * content description).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,12 +62,27 @@ class StartApp {
         val activity = Robolectric.buildActivity(cls, intent).setup().get()
         // 3 s on the screen's clock and in real time, for answers that come from other threads
         // (Compose state written on those threads reaches the screen once the snapshot is applied)
-        repeat((System.getProperty("wait") ?: "30").toInt()) {
+        fun settle() = repeat((System.getProperty("wait") ?: "30").toInt()) {
             Snapshot.sendApplyNotifications()
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(100)
         }
+        settle()
         val root = activity.window.decorView
+        System.getProperty("taps")?.split(',')?.filter { it.isNotBlank() }?.forEach { name ->
+            val id = activity.resources.getIdentifier(name, "id", activity.packageName)
+            fun find(v: View): View? = if (v.isShown && ((id != 0 && v.id == id) || name == v.contentDescription?.toString()
+                    || name == (v as? TextView)?.text?.toString())) v
+                else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+            val view = find(root) ?: error("no view $name")
+            // a touch at the view's centre, given to the window: it reaches whatever is drawn there
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+            val down = SystemClock.uptimeMillis()
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+            settle()
+        }
         dump(root)
         val bmp = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bmp))
