@@ -3,13 +3,17 @@ package com.allelia.weather.radar.activity
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.allelia.weather.radar.R
 import com.allelia.weather.radar.fragment.HomeFragment
 import com.allelia.weather.radar.manager.Setup
 import com.allelia.weather.radar.util.dropAppList
+import com.privivia.weather.home.activities.OnBoardingActivity
 import com.privivia.weather.home.utils.weather.LocalApi
 import com.privivia.weather.home.fragments.OnBoardingNotificationFragment
 import com.privivia.weather.home.fragments.OnBoardingWeatherFragment
@@ -17,6 +21,7 @@ import com.privivia.weather.home.fragments.OnBoardingWidgetFragment
 import com.privivia.weather.home.fragments.SubscriptionFragment
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -70,5 +75,20 @@ class OnBoardingStepsTest {
         assertEquals(View.GONE, container.visibility)
         assertEquals(2, activity.pagerAdapter.count)
         assertEquals(1, activity.viewPager.currentItem)
+    }
+
+    @Test fun theFirstRunLinksOpenThePrivacyPolicyAndTheTermsFromTheirWords() {
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java).setup().get()
+        val text = activity.findViewById<TextView>(R.id.tvfull).text as Spanned
+        // the link under each word, over the whole word, and the page it opens
+        fun open(word: String): String {
+            val at = text.indexOf(word)
+            val link = text.getSpans(at, at + word.length, ClickableSpan::class.java).single()
+            assertTrue(word, text.getSpanStart(link) <= at && text.getSpanEnd(link) >= at + word.length)
+            link.onClick(activity.findViewById(R.id.tvfull))
+            return shadowOf(activity).nextStartedActivity.dataString!!
+        }
+        assertEquals("https://legal-site.example/privacy-policy/", open("Policy"))
+        assertEquals("https://legal-site.example/terms-conditions/", open("Terms of Use"))
     }
 }
