@@ -116,7 +116,8 @@ class HomeActivityTest {
         assertTrue(time.text.toString(), Regex("""\d{1,2}:\d{2} (AM|PM)""").matches(time.text))
         shadowOf(app).clearNextStartedActivities()
 
-        activity.findViewById<View>(R.id.main_content_clock_widget).performClick()
+        // a touch on the clock's text reaches the panel that stands for the clock
+        tap(time)
         val started = shadowOf(app).nextStartedActivity
         assertEquals(MainAppWeatherActivity::class.java.name, started.component!!.className)
 
@@ -125,6 +126,15 @@ class HomeActivityTest {
         val page = activity.pagerAdapter.getItem(0)
         assertTrue(page is WeatherHomeFragment)
         assertTrue(page.isResumed && page.requireView().isShown)
+    }
+
+    @Test(timeout = 60_000) fun theSettingsButtonHasASizeAndATapOnItOpensTheSettings() {
+        val settings = launchReturning().get().findViewById<View>(R.id.btnSettings)
+        shadowOf(app).clearNextStartedActivities()
+
+        tap(settings)
+        assertTrue(settings.width > 0 && settings.height > 0)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
     // issue 13
@@ -261,13 +271,14 @@ class HomeActivityTest {
         return controller
     }
 
-    /** A tap once the view has had time to lay out its content. */
+    /** A tap at the view's centre, given to its window (it reaches whatever is drawn there), once the view has had time to lay out its content. */
     private fun tap(view: View) {
         repeat(10) { idle() }
-        val (x, y) = view.width / 2f to view.height / 2f
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
         val down = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0))
         repeat(4) { idle() }
     }
 
