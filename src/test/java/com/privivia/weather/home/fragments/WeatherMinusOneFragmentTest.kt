@@ -4,12 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.net.ConnectivityManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import com.allelia.weather.radar.R
 import com.allelia.weather.radar.databinding.ActivityCurrentOutlookBindingImpl
@@ -23,6 +27,7 @@ import com.privivia.weather.home.models.aeris.PeriodsItem
 import com.privivia.weather.home.utils.weather.awaitTrue
 import com.privivia.weather.home.viewmodels.WeatherViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,6 +38,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
@@ -49,6 +56,25 @@ class WeatherMinusOneFragmentTest {
     @Before fun setUp() = fillWeatherCache(app)
 
     private fun idle() = repeat(5) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) }
+
+    /** A finger put on the page at (x, y) of its root, moved down by [down] pixels in steps, and lifted. */
+    private fun touch(page: WeatherMinusOneFragment, x: Float, y: Float, down: Int = 0) {
+        val root = page.requireView()
+        val start = SystemClock.uptimeMillis()
+        fun send(action: Int, dy: Int, t: Long) =
+            root.dispatchTouchEvent(MotionEvent.obtain(start, start + t, action, x, y + dy, 0))
+        send(MotionEvent.ACTION_DOWN, 0, 0)
+        for (step in 1..down / 20) send(MotionEvent.ACTION_MOVE, step * 20, step * 16L)
+        send(MotionEvent.ACTION_UP, down, down + 16L)
+        idle()
+    }
+
+    /** Where a view's middle lies in the page's root. */
+    private fun middle(page: WeatherMinusOneFragment, view: View): Pair<Float, Float> {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val root = IntArray(2).also { page.requireView().getLocationInWindow(it) }
+        return (at[0] - root[0] + view.width / 2f) to (at[1] - root[1] + view.height / 2f)
+    }
 
     private fun RecyclerView.clickRow(position: Int) {
         awaitTrue { layoutManager!!.findViewByPosition(position) != null }
@@ -190,6 +216,32 @@ class WeatherMinusOneFragmentTest {
         root.findViewById<View>(R.id.rbFaren).performClick()
         idle()
         assertEquals("20", page.binding.tvTemp.text.toString())
+    }
+
+    @Test fun aTapOnThePlaceOpensTheMainWeatherScreen() {
+        val page = openWeatherPage()
+        val (x, y) = middle(page, page.binding.tvCityName)
+        touch(page, x, y)
+        assertEquals(MainAppWeatherActivity::class.java.name,
+            shadowOf(page.requireActivity()).nextStartedActivity.component!!.className)
+    }
+
+    @Test fun aPullDownOnThePageReachesItsRefresh() {
+        // without a network, the refresh of an unsubscribed user says so
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val page = openWeatherPage()
+        ShadowToast.reset()
+        val (x, y) = middle(page, page.weatherBinding.rvHourly)
+        touch(page, x, y, down = 400)
+        val pull = page.binding.pullToRefresh
+        assertTrue(pull.isRefreshing)
+        // the spinner calls the listener when its animation ends, a frame Robolectric doesn't draw
+        val spinner = SwipeRefreshLayout::class.java.getDeclaredField("mCircleView").apply { isAccessible = true }.get(pull)
+        View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+        idle()
+        assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast())
+        assertFalse(pull.isRefreshing)
     }
 
     private fun texts(view: View): List<String> = when (view) {
