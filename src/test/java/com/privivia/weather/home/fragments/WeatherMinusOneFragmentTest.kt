@@ -4,13 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -242,6 +245,19 @@ class WeatherMinusOneFragmentTest {
         idle()
         assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast())
         assertFalse(pull.isRefreshing)
+    }
+
+    @Test fun theWeeklyDetailScrollsToItsLastDay() {
+        val page = openWeatherPage()
+        page.weatherBinding.rvDaily.clickRow(0)
+        val weekly = Robolectric.buildActivity(WeatherWeeklyDetailActivity::class.java,
+            shadowOf(page.requireActivity()).nextStartedActivity).setup().get()
+        idle()
+        val days = weekly.findViewById<ViewGroup>(R.id.dailyCalendarDetailsHolder)
+        val last = days.getChildAt(days.childCount - 1)
+        (days.parent as NestedScrollView).scrollTo(0, days.height)
+        idle()
+        assertTrue(last.getGlobalVisibleRect(Rect()))
     }
 
     private fun texts(view: View): List<String> = when (view) {
