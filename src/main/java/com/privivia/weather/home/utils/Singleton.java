@@ -54,11 +54,11 @@ public class Singleton {
     }
 
     /**
-     * Returns a view backed by the stored list, so changing the list makes the view invalid;
-     * indexes must satisfy 0 <= from <= to <= size.
+     * Returns a copy of the stored list's range, so a later fetch added to the list leaves the
+     * page shown as it was; indexes must satisfy 0 <= from <= to <= size.
      */
     public List<ArticlesItem> getSublist(int fromIndex, int toIndex) {
-        return articlesItems.subList(fromIndex, toIndex);
+        return new ArrayList<>(articlesItems.subList(fromIndex, toIndex));
     }
 
     public NewsModel getNewsModel() {
