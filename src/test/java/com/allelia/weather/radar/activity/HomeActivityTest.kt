@@ -57,6 +57,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import com.allelia.weather.radar.util.texts
 
 /**
  * HomeActivity as the system starts it: the desktop, the dock, starting apps, the clock panel and page 0
@@ -307,12 +308,6 @@ class HomeActivityTest {
 
     private fun dockView(label: String): View = (0 until home().dock.childCount).map { home().dock.getChildAt(it) }
         .first { (it as? AppItemView)?.label == label }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun savedShortcuts() = Setup.dataManager().desktopItems.flatten().map { it.intent.component!!.className }.sorted()
 

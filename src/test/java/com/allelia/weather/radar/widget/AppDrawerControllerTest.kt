@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import com.allelia.weather.radar.util.texts
 
 /** The app drawer lists the installed launchable apps, opens and closes again. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,12 +43,6 @@ class AppDrawerControllerTest {
         controller.close(540, 1800)
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals(View.INVISIBLE, controller.drawer.visibility)
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private class TestSetup(context: Context) : Setup() {

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import com.allelia.weather.radar.util.texts
 
 /**
  * SearchActivity: the engine that remote config's search_setting and the country choose, the empty
@@ -66,12 +67,7 @@ class SearchActivityTest {
     fun theAppsRowShowsTheLaunchersOwnEntriesOfTheInstalledApps() {
         installLaunchableApp(app, "org.example.news", "org.example.news.Main", "News Today")
         installLaunchableApp(app, "org.example.notes", "org.example.notes.Main", "Notes")
-        // the app list as it is now (the application's start may have read it before the installs)
-        dropAppList()
-        Setup.init(null)
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val row = activity.findViewById<RecyclerView>(R.id.rvApps)!!
+        val (_, row) = openAppsRow()
         val labels = (0 until row.childCount).flatMap { texts(row.getChildAt(it)) }
         assertTrue(labels.toString(), "News Today" in labels)
         assertFalse(labels.toString(), "Notes" in labels)
@@ -80,11 +76,7 @@ class SearchActivityTest {
     @Test
     fun aTapOnAnAppInTheAppsRowStartsIt() {
         installLaunchableApp(app, "org.example.news", "org.example.news.Main", "News Today")
-        dropAppList()
-        Setup.init(null)
-        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
-        val row = activity.findViewById<RecyclerView>(R.id.rvApps)!!
+        val (activity, row) = openAppsRow()
         (0 until row.childCount).map { row.getChildAt(it) }.first { "News Today" in texts(it) }.findViewById<View>(R.id.ivApp).performClick()
         assertEquals(android.content.ComponentName("org.example.news", "org.example.news.Main"), shadowOf(activity).nextStartedActivity.component)
     }
@@ -117,6 +109,15 @@ class SearchActivityTest {
         assertEquals("https://news.example/tapped", opened.dataString)
     }
 
+    /** SearchActivity over the app list as it is now (the application's start may have read it before the installs). */
+    private fun openAppsRow(): Pair<SearchActivity, RecyclerView> {
+        dropAppList()
+        Setup.init(null)
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity to activity.findViewById(R.id.rvApps)!!
+    }
+
     private fun openedUrlFor(query: String): String {
         val intent = Intent(app, SearchActivity::class.java).putExtra(LauncherConstants.SEARCH, query)
         val activity = Robolectric.buildActivity(SearchActivity::class.java, intent).setup().get()
@@ -139,10 +140,4 @@ class SearchActivityTest {
         shadowOf(app.packageManager).installPackage(info)
     }
 
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

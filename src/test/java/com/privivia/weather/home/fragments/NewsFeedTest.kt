@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import com.allelia.weather.radar.util.texts
 
 /**
  * The news feed (NewsFragment in NewsActivity): pages of 20 from the Singleton cache or from the
@@ -98,7 +99,7 @@ class NewsFeedTest {
         rv.layout(0, 0, 480, 4000)
         ShadowLooper.idleMainLooper()
         // position 1 is the first row with an ad in NewsActivity
-        val adRow = rowTexts(rv.findViewHolderForAdapterPosition(1)!!.itemView)
+        val adRow = texts(rv.findViewHolderForAdapterPosition(1)!!.itemView)
         assertTrue(adRow.toString(), "Article 1" in adRow)
     }
 
@@ -164,12 +165,6 @@ class NewsFeedTest {
         val field = NewsAdapter::class.java.getDeclaredField("newsList").apply { isAccessible = true }
         @Suppress("UNCHECKED_CAST")
         return (field.get(adapter) as List<ArticlesItem>).map { it.title }
-    }
-
-    private fun rowTexts(view: android.view.View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { rowTexts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun installChrome() {

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
+import com.allelia.weather.radar.util.texts
 
 /**
  * The minus-one weather page (WeatherMinusOneFragment in WeatherHomeFragment) with the cache filled
@@ -153,6 +154,11 @@ class WeatherMinusOneFragmentTest {
             assertTrue(card.toString(), card.containsAll(listOf(day.fullDay, day.fullDateDashed, day.weatherPrimary,
                 app.getString(R.string.h_colon) + day.getMaxTemp(unit) + " " + app.getString(R.string.l_colon) + day.getMinTemp(unit))))
         }
+        // the cards scroll, down to the last day
+        val last = holder.getChildAt(holder.childCount - 1)
+        (holder.parent as NestedScrollView).scrollTo(0, holder.height)
+        idle()
+        assertTrue(last.getGlobalVisibleRect(Rect()))
     }
 
     @Test fun theMainAppsTilesShowWhatPageZeroShows() {
@@ -245,24 +251,5 @@ class WeatherMinusOneFragmentTest {
         idle()
         assertEquals(app.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast())
         assertFalse(pull.isRefreshing)
-    }
-
-    @Test fun theWeeklyDetailScrollsToItsLastDay() {
-        val page = openWeatherPage()
-        page.weatherBinding.rvDaily.clickRow(0)
-        val weekly = Robolectric.buildActivity(WeatherWeeklyDetailActivity::class.java,
-            shadowOf(page.requireActivity()).nextStartedActivity).setup().get()
-        idle()
-        val days = weekly.findViewById<ViewGroup>(R.id.dailyCalendarDetailsHolder)
-        val last = days.getChildAt(days.childCount - 1)
-        (days.parent as NestedScrollView).scrollTo(0, days.height)
-        idle()
-        assertTrue(last.getGlobalVisibleRect(Rect()))
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is android.widget.TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
