@@ -83,14 +83,20 @@ public class AppManager {
         }
     }
 
+    /**
+     * One listener per place that adds it: the home screen shown now replaces the listener of an
+     * earlier, recreated one, whose fragment and views are gone.
+     */
     public void addUpdateListener(AppUpdateListener listener) {
         synchronized (_updateListeners) {
+            _updateListeners.removeIf(old -> old.getClass() == listener.getClass());
             _updateListeners.add(listener);
         }
     }
 
     public void addDeleteListener(AppDeleteListener listener) {
         synchronized (_deleteListeners) {
+            _deleteListeners.removeIf(old -> old.getClass() == listener.getClass());
             _deleteListeners.add(listener);
         }
     }

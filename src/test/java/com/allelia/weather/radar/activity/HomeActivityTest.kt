@@ -168,6 +168,22 @@ class HomeActivityTest {
         waitUntil { "Maps" in texts(drawer) }
     }
 
+    // issue 26: the app restarts HomeActivity itself (finish, then start) from settings
+    @Test(timeout = 60_000) fun afterTheHomeScreenIsRestartedAnInstalledAppJoinsItsDrawerAndARemovedOneLeaves() {
+        DatabaseHelper(app).saveItem(Item.newActionItem(AppItemView.ACTION_APP_DRAWER).apply { x = 2 }, 0, Definitions.ItemPosition.Dock)
+        launchReturning().pause().stop().destroy()
+        launch()
+        waitUntil { dockLabels().isNotEmpty() }
+        val drawer = home().appDrawerController.drawer
+
+        installLaunchableApp(app, "org.example.maps", "org.example.maps.Main", "Maps")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:org.example.maps")))
+        shadowOf(app.packageManager).deletePackage("org.example.clock")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:org.example.clock")))
+        dockView(app.getString(R.string.app_drawer)).performClick()
+        waitUntil { "Maps" in texts(drawer) && "Clock" !in texts(drawer) }
+    }
+
     @Test(timeout = 60_000) fun anInstallShortcutBroadcastPutsTheShortcutOnTheDesktop() {
         launchReturning()
 
