@@ -836,9 +836,9 @@ public class PeriodsItem implements Serializable {
         this.precipMM = precipInch;
         this.humidity = humidity;
         this.windSpeedMPH = windSpeedMPH;
-        // The timestamp is the creation time, so every date getter reports the current moment for
-        // this placeholder.
-        timestamp = System.currentTimeMillis();
+        // The timestamp is the creation time in seconds, as the getters read it, so every date
+        // getter reports the current moment for this placeholder.
+        timestamp = System.currentTimeMillis() / 1000;
         // An empty weatherPrimary keeps callers that use it as a string free of null; other
         // strings such as icon stay null.
         weatherPrimary = "";
