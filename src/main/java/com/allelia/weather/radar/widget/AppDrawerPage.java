@@ -81,7 +81,17 @@ public class AppDrawerPage extends ViewPager {
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             AppSettings appSettings = Setup.appSettings();
-            GridLayout page = new GridLayout(getContext());
+            GridLayout page = new GridLayout(getContext()) {
+                // Each row keeps a full page's share of the height, also on a page of fewer apps
+                @Override
+                protected void onMeasure(int widthSpec, int heightSpec) {
+                    int rowHeight = MeasureSpec.getSize(heightSpec) / appSettings.getDesktopRowCount();
+                    for (int i = 0; i < getChildCount(); i++) {
+                        if (getChildAt(i).getMinimumHeight() != rowHeight) getChildAt(i).setMinimumHeight(rowHeight);
+                    }
+                    super.onMeasure(widthSpec, heightSpec);
+                }
+            };
             page.setColumnCount(appSettings.getDesktopColumnCount());
             int end = Math.min(_apps.size(), (position + 1) * getPageSize());
             for (int i = position * getPageSize(); i < end; i++) {
@@ -101,7 +111,7 @@ public class AppDrawerPage extends ViewPager {
                         .withOnLongClickListener(DragHandler.getLongClick(Item.newAppItem(app), DragAction.Action.DRAWER, null))
                         .createView(getContext());
                 GridLayout.LayoutParams params = new GridLayout.LayoutParams(
-                        GridLayout.spec(GridLayout.UNDEFINED, 1f), GridLayout.spec(GridLayout.UNDEFINED, 1f));
+                        GridLayout.spec(GridLayout.UNDEFINED), GridLayout.spec(GridLayout.UNDEFINED, 1f));
                 params.width = 0;
                 page.addView(view, params);
             }

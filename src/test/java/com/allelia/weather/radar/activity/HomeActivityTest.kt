@@ -149,6 +149,9 @@ class HomeActivityTest {
         idle()
         assertEquals(View.VISIBLE, drawer.visibility)
         waitUntil { texts(drawer).containsAll(listOf("Clock", "Notes")) }
+        // a page of fewer apps than a full one keeps its rows' height: its one row isn't stretched to the page (issue 29)
+        val clock = ArrayList<View>().also { drawer.findViewsWithText(it, "Clock", View.FIND_VIEWS_WITH_TEXT) }.single()
+        assertTrue(clock.height < (clock.parent as View).height / 2)
 
         home().closeAppDrawer()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
