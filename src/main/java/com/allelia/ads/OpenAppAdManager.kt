@@ -118,6 +118,9 @@ object OpenAppAdManager {
 
             override fun onAdDismissedFullScreenContent() {
                 AppUtils.beVisibleIf(openAdBg, false)
+                appOpenAd = null
+                adRequestTime = 0
+                adSuccessLoadTime = 0
             }
         }
         ad.show(activity)
