@@ -41,10 +41,11 @@ internal class AdmobRewardedAd(
         get() = loadState.getRewardedAdOrNull()?.let { !it.isExpired() } ?: false
 
     override suspend fun load(): Result<Unit> {
+        if (loadState.value?.isFailure == true) loadState.value = null
         RewardedAd.load(context, adUnitId, AdRequest.Builder().build(), loadCallback)
-        // Suspends until one of the load callbacks writes a non-null Result. The state is never
-        // reset before loading, so a second load() after a success returns the previous result at
-        // once.
+        // Suspends until one of the load callbacks writes a non-null Result. A stored success is
+        // not reset before loading, so a second load() after a success returns the previous result
+        // at once.
         return loadState.filterNotNull().first().also {
             if (it.isSuccess) networkName = it.getOrThrow().ad.getNetworkName()
         }.map { }
