@@ -83,9 +83,10 @@ class IronsourceInterstitialAd(
     override suspend fun load(): Result<Unit> {
         // The listener is set before loadAd so that a load callback is not missed.
         interstitialAd.setListener(levelPlayListener)
+        loadState.value = null
         interstitialAd.loadAd()
-        // Suspends until a listener callback sets a non-null result. Because loadState is never
-        // reset, a later call returns the first stored result at once.
+        // Suspends until a listener callback sets a non-null result. Because loadState is reset
+        // before each load, a later call waits for its own result.
         return loadState.filterNotNull().first()
     }
 

@@ -74,10 +74,11 @@ internal class IronsourceNativeAd private constructor(
     suspend fun fetchAssets(): Result<MediatedNativeAdLoader> {
         NovoLogger.info(TAG, "fetchAssets")
         nativeAd.setListener(levelPlayListener)
+        loadState.value = null
         nativeAd.loadAd()
 
-        // Suspends until a load callback sets loadState. The filter drops the initial null, so a
-        // second fetchAssets returns the stored result without waiting for a new callback.
+        // Suspends until a load callback sets loadState. The filter drops the null set above, so
+        // a second fetchAssets waits for its own result.
         val loadEvent: AdEvent.Load = loadState.filterIsInstance<AdEvent.Load>().first()
 
         return when (loadEvent) {
