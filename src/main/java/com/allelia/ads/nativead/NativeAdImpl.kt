@@ -13,6 +13,7 @@ import com.allelia.ads.coroutines.DispatcherProvider
 import com.allelia.ads.tracker.NovoAdsTrackerEvents
 import com.allelia.ads.utils.DP
 import com.allelia.ads.utils.NovoLogger
+import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -39,6 +40,7 @@ internal class NativeAdImpl(
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + DispatcherProvider().main)
     val populateViewJobMap = ConcurrentHashMap<String, Job>()
     val fetchAdJobMap = ConcurrentHashMap<String, Deferred<Result<MediatedNativeAdLoader>>>()
+    private val viewJobMap = WeakHashMap<ViewGroup, Job>()
 
     /**
      * Analytics tracker notified of ad clicks and impressions.
@@ -59,9 +61,10 @@ internal class NativeAdImpl(
         // Cancelling the previous job for this key keeps two coroutines from filling the same view
         // at once.
         populateViewJobMap[cacheKey]?.cancel()
+        viewJobMap[view]?.cancel()
         populateViewJobMap[cacheKey] = scope.launch(CoroutineName("NativeAdfetchAdAndPopulateView")) {
             fetchAdAndPopulateView(view, size, cacheKey)
-        }
+        }.also { viewJobMap[view] = it }
     }
 
     override fun preload(cacheKey: String) {
@@ -81,8 +84,11 @@ internal class NativeAdImpl(
             loader.getOrFetchCachedAd(cacheKey)
         }.also { deferred: Deferred<Result<MediatedNativeAdLoader>> ->
             deferred.invokeOnCompletion { _: Throwable? ->
-                // Rethrows a failed or cancelled load; otherwise logs the outcome.
-                deferred.getCompletionExceptionOrNull()?.let { throw it }
+                // Logs a failed or cancelled load; otherwise logs the outcome.
+                deferred.getCompletionExceptionOrNull()?.let {
+                    NovoLogger.info(TAG, "fetchAdAsync() Ad load failed for $cacheKey: ${it.message}")
+                    return@invokeOnCompletion
+                }
                 NovoLogger.info(
                     TAG,
                     "fetchAdAsync() Ad load success for $cacheKey: ${deferred.getCompleted().isSuccess}",
