@@ -313,7 +313,7 @@ public class HourlyDetailDialogBindingImpl extends HourlyDetailDialogBinding  {
                     }
 
                     ResponseItem viewmodelAqiDataResponseGet = null;
-                    if (viewmodelAqiDataResponse != null) {
+                    if (viewmodelAqiDataResponse != null && !viewmodelAqiDataResponse.isEmpty()) {
                         // read viewmodel.aqiData.value.response.get(0)
                         viewmodelAqiDataResponseGet = viewmodelAqiDataResponse.get(0);
                     }
@@ -360,12 +360,12 @@ public class HourlyDetailDialogBindingImpl extends HourlyDetailDialogBinding  {
                             modelMinTemp = model.getMinTemp(selectedTempUnitValue);
                         }
                         java.lang.String maxTempPrefix = mboundView11.getResources().getString(R.string.maxtemp)
-                                .concat(mboundView11.getResources().getString(R.string.colon)).concat(modelMaxTemp);
+                                .concat(mboundView11.getResources().getString(R.string.colon)).concat(java.lang.String.valueOf(modelMaxTemp));
                         tempText = java.lang.String.valueOf(modelTempWithoutDecibel);
                         java.lang.String minTempPrefix = mboundView10.getResources().getString(R.string.mintemp)
-                                .concat(mboundView10.getResources().getString(R.string.colon)).concat(modelMinTemp);
-                        maxTempText = maxTempPrefix != null ? maxTempPrefix.concat(selectedTempUnitValue) : null;
-                        minTempText = minTempPrefix != null ? minTempPrefix.concat(selectedTempUnitValue) : null;
+                                .concat(mboundView10.getResources().getString(R.string.colon)).concat(java.lang.String.valueOf(modelMinTemp));
+                        maxTempText = maxTempPrefix != null ? maxTempPrefix.concat(java.lang.String.valueOf(selectedTempUnitValue)) : null;
+                        minTempText = minTempPrefix != null ? minTempPrefix.concat(java.lang.String.valueOf(selectedTempUnitValue)) : null;
                     }
                 }
                 // 0x36 is unit (0x2), weatherData (0x4), viewmodel (0x10) or invalidateAll (0x20),
