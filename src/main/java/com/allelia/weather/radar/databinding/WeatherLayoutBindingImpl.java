@@ -436,7 +436,7 @@ public class WeatherLayoutBindingImpl extends WeatherLayoutBinding implements co
                 // chain is null-checked, so a missing value at any step leaves the AQI at 0 and
                 // the category at null.
                 ResponseItem viewmodelAqiDataResponse0 = null;
-                if (viewmodelAqiDataResponse != null) {
+                if (viewmodelAqiDataResponse != null && !viewmodelAqiDataResponse.isEmpty()) {
                     viewmodelAqiDataResponse0 = viewmodelAqiDataResponse.get(0);
                 }
 
@@ -446,7 +446,7 @@ public class WeatherLayoutBindingImpl extends WeatherLayoutBinding implements co
                 }
 
                 PeriodsItem viewmodelAqiDataPeriods0 = null;
-                if (viewmodelAqiDataPeriods != null) {
+                if (viewmodelAqiDataPeriods != null && !viewmodelAqiDataPeriods.isEmpty()) {
                     viewmodelAqiDataPeriods0 = viewmodelAqiDataPeriods.get(0);
                 }
 

@@ -507,17 +507,13 @@ public class WeatherMinusOneLayoutBindingImpl extends WeatherMinusOneLayoutBindi
             if (viewmodelAqiDataValue != null) {
                 viewmodelAqiDataValueResponse = viewmodelAqiDataValue.getResponse();
             }
-            if (viewmodelAqiDataValueResponse != null) {
-                // get(0) on an empty response list throws IndexOutOfBoundsException; only a null
-                // list is guarded, so the list must hold at least one item once set.
+            if (viewmodelAqiDataValueResponse != null && !viewmodelAqiDataValueResponse.isEmpty()) {
                 viewmodelAqiDataValueResponseGetResponseItem0 = viewmodelAqiDataValueResponse.get(0);
             }
             if (viewmodelAqiDataValueResponseGetResponseItem0 != null) {
                 viewmodelAqiDataValueResponseGetResponseItem0Periods = viewmodelAqiDataValueResponseGetResponseItem0.getPeriods();
             }
-            if (viewmodelAqiDataValueResponseGetResponseItem0Periods != null) {
-                // Same rule for periods: a non-null but empty periods list throws here rather than
-                // leaving the AQI text blank.
+            if (viewmodelAqiDataValueResponseGetResponseItem0Periods != null && !viewmodelAqiDataValueResponseGetResponseItem0Periods.isEmpty()) {
                 viewmodelAqiDataValueResponseGetResponseItem0Periods0 = viewmodelAqiDataValueResponseGetResponseItem0Periods.get(0);
             }
             if (viewmodelAqiDataValueResponseGetResponseItem0Periods0 != null) {
