@@ -460,10 +460,11 @@ public final class HomeFragment extends Fragment
 
         // Apps updated listener
         Setup.appLoader().addUpdateListener(apps -> {
-            if (getDesktop() == null) {
+            Activity activity = getActivity();
+            if (activity == null || getDesktop() == null) {
                 return false;
             }
-            requireActivity().runOnUiThread(() -> {
+            activity.runOnUiThread(() -> {
                 getDesktop().addItemsToPage();
                 getDock().initDock();
                 setWeatherData();
@@ -473,7 +474,11 @@ public final class HomeFragment extends Fragment
 
         // Apps deleted listener
         Setup.appLoader().addDeleteListener(apps -> {
-            requireActivity().runOnUiThread(() -> {
+            Activity activity = getActivity();
+            if (activity == null) {
+                return false;
+            }
+            activity.runOnUiThread(() -> {
                 getDesktop().initDesktop();
                 getDock().initDock();
                 setWeatherData();
@@ -1340,7 +1345,7 @@ public final class HomeFragment extends Fragment
         timeThread.start();
 
         weatherViewModel.aqiData.observe(getViewLifecycleOwner(), aqiData -> {
-            if (aqiData == null) return;
+            if (aqiData == null || aqiData.getResponse().isEmpty()) return;
 
             tvCityName.setText(aqiData.getResponse().get(0).getPlaceName());
             tvCityName.setSelected(true);
