@@ -1,5 +1,6 @@
 package com.allelia.weather.radar.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -50,6 +51,10 @@ public class SettingsSupportFragment extends SettingsBaseFragment {
                 Uri.parse("mailto:" + LauncherConstants.NOVO_SUPPORT_EMAIL));
         // Subject comes from resources, so it follows the app's language.
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.weather_launcher_feedback));
-        startActivity(emailIntent);
+        try {
+            startActivity(emailIntent);
+        } catch (ActivityNotFoundException ignored) {
+            // No app on this device handles mailto links.
+        }
     }
 }
