@@ -17,10 +17,11 @@ class PixabayApiKeyInterceptor(
     override fun intercept(chain: Interceptor.Chain): Response {
         // Once every key has been moved past, every later request fails here without reaching the
         // network.
-        if (currentApiKeyIndex >= apiKeys.size) {
+        val keyIndex = synchronized(this) { currentApiKeyIndex }
+        if (keyIndex >= apiKeys.size) {
             throw IOException("All API keys failed.")
         }
-        val apiKey = apiKeys[currentApiKeyIndex]
+        val apiKey = apiKeys[keyIndex]
         val request = chain.request()
         val url = request.url.newBuilder()
             .addQueryParameter("key", apiKey)
@@ -29,7 +30,9 @@ class PixabayApiKeyInterceptor(
         // An unsuccessful response moves later requests on to the next key
         if (!response.isSuccessful) {
             // The failed response is still returned. Only later requests use the next key.
-            currentApiKeyIndex++
+            synchronized(this) {
+                if (currentApiKeyIndex == keyIndex) currentApiKeyIndex++
+            }
         }
         return response
     }
