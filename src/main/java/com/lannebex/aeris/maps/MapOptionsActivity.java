@@ -89,10 +89,10 @@ public abstract class MapOptionsActivity extends Activity implements RadioGroup.
 		
 		try
 		{
-			// Blocks until the layer task finishes, so the callback has built the layer checkboxes
-			// and radio buttons before preferences are read below. Any failure or interruption is
-			// swallowed, leaving the AMP and radio sections empty while the screen still opens.
-			task.execute().get();
+			// Runs the layer task in the background; its callback builds the layer checkboxes and
+			// radio buttons once it finishes. Any failure to start it is swallowed, leaving the AMP
+			// and radio sections empty while the screen still opens.
+			task.execute();
 		}
 		catch(Exception ex)
 		{
@@ -125,13 +125,12 @@ public abstract class MapOptionsActivity extends Activity implements RadioGroup.
 		ArrayAdapter<String> aa2 = new ArrayAdapter<String>(this,R.layout.aeris_spinner_item, arr2);
 		m_animStopTime.setAdapter(aa2);		
 		
-		// Listeners are attached only after the callback has populated and checked the radio
-		// groups, so those initial checks never reach onCheckedChanged and never overwrite
-		// m_options.
+		// Listeners are attached here; the radio groups are populated and checked later by the
+		// layer task callback.
 		setupListeners();
 		
-		// The superclass onCreate runs last, after the whole layout is built and wired; subclasses
-		// calling this method get a fully populated screen.
+		// The superclass onCreate runs last, after the layout is built and wired; the layer and
+		// radio sections are filled in when the layer task completes.
 		super.onCreate(savedInstanceState);
 	}
 
