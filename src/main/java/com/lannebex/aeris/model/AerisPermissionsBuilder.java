@@ -332,6 +332,10 @@ public class AerisPermissionsBuilder {
             permissions.lightning = new Permission(false);
         }
 
+        if (permissions.lightning_summary == null) {
+            permissions.lightning_summary = new Permission(false);
+        }
+
         if (permissions.indices == null) {
             permissions.indices = new Permission(false);
         }
