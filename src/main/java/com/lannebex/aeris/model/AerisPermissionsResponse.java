@@ -35,6 +35,7 @@ public class AerisPermissionsResponse {
                 // parsed separately.
                 result.permissions = gson.fromJson(jsonObject.getJSONObject("response").toString(), AerisPermissions.class);
             } catch (JsonSyntaxException | JSONException e) {
+                result = null;
             }
         }
         return result;
