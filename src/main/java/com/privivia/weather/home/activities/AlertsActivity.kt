@@ -36,7 +36,7 @@ class AlertsActivity : AppCompatActivity() {
             val navController = rememberNavController()
 
             // Back Button Logic
-            BackHandler(enabled = false) {
+            BackHandler(enabled = true) {
                 // navigateUp returns false on the start destination, so back there leaves the
                 // activity instead of doing nothing.
                 if (!navController.navigateUp()) {
