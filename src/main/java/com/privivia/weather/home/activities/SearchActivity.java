@@ -250,11 +250,17 @@ public class SearchActivity extends BaseActivity implements SimpleClickListener 
     }
 
     /**
-     * Every URL, including search results, is opened in Custom Tabs; clearing the field afterwards
-     * leaves it empty when the user comes back.
+     * Every URL, including search results, is opened in Custom Tabs, or in the embedded WebView
+     * when Chrome is disabled; clearing the field afterwards leaves it empty when the user comes back.
      */
     private void loadWebUrl(String url) {
-        BrowserUtils.INSTANCE.launchUrlCustomTabs(this, url);
+        if (!AppUtils.isChromeEnabled(this) && webViewLayout != null) {
+            webViewLayout.webview.loadUrl(url);
+            if (!urls.contains(url))
+                urls.add(url);
+        } else {
+            BrowserUtils.INSTANCE.launchUrlCustomTabs(this, url);
+        }
         binding.etSearch.setText("");
     }
 

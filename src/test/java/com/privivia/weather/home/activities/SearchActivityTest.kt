@@ -104,9 +104,8 @@ class SearchActivityTest {
         assertEquals(View.VISIBLE, web.visibility)
         assertEquals(1, web.childCount)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.appsLayout)!!.visibility)
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals("https://news.example/tapped", opened.dataString)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals("https://news.example/tapped", shadowOf(activity.findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl)
     }
 
     /** SearchActivity over the app list as it is now (the application's start may have read it before the installs). */
