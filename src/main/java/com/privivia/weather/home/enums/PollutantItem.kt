@@ -17,7 +17,7 @@ data class PollutantItem(
      * mirrored in the other.
      */
     constructor(parcel: Parcel) : this(
-        PollutionType.fromValue(parcel.readString()!!),
+        parcel.readString()?.let { PollutionType.fromValue(it) },
         parcel.readString()!!,
         parcel.readFloat(),
         parcel.readFloat(),
