@@ -35,8 +35,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
             // message.
             notificationManager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.channel_title), NotificationManager.IMPORTANCE_HIGH));
             NotificationCompat.Builder notificationBuilder = new AppUtils().getNotificationBuilder(this, remoteMessage, CHANNEL_ID, notificationId);
-            // Assumes a notification payload; a data-only message gives null here and fails.
-            Uri imageUrl = remoteMessage.getNotification().getImageUrl();
+            // A data-only message has no notification payload, so it carries no image.
+            Uri imageUrl = remoteMessage.getNotification() != null ? remoteMessage.getNotification().getImageUrl() : null;
             if (imageUrl != null) {
 
                 // Blocking image download for the large icon and big picture style

@@ -219,17 +219,17 @@ public class AppUtils {
     }
 
     /**
-     * Assumes the message carries a notification payload; the title and body are read from it
-     * without a null check.
+     * The title and body come from the notification payload; a data-only message has neither.
      */
     public NotificationCompat.Builder getNotificationBuilder(Context context, RemoteMessage message, String channelId, int notificationId) {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         PendingIntent pendingIntent = getNotificationIntent(context, message, notificationId);
+        RemoteMessage.Notification payload = message.getNotification();
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setSmallIcon(R.drawable.cloud_notification_icon)
-                .setContentTitle(message.getNotification().getTitle())
-                .setContentText(message.getNotification().getBody())
+                .setContentTitle(payload != null ? payload.getTitle() : null)
+                .setContentText(payload != null ? payload.getBody() : null)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true) // Dismiss notification when tapped
@@ -271,6 +271,7 @@ public class AppUtils {
     @NonNull
     private PendingIntent getNotificationIntent(Context context, RemoteMessage message, int notificationId) {
         Intent mIntent = new Intent(context, MainAppWeatherActivity.class);
+        String title = message.getNotification() != null ? message.getNotification().getTitle() : null;
         // Action type is matched case-insensitively; unknown types keep the default main-screen
         // intent without extras.
         if (message.getData().get(LauncherConstants.ACTION_TYPE) != null) {
@@ -303,7 +304,7 @@ public class AppUtils {
                     // Without a "url" READ_ARTICLE keeps the default main-screen intent.
                     if (message.getData().containsKey("url")) {
                         mIntent = new Intent(context, SearchActivity.class)
-                                .putExtra(LauncherConstants.SPONSER_SEARCHES, message.getNotification().getTitle())
+                                .putExtra(LauncherConstants.SPONSER_SEARCHES, title)
                                 .putExtra(LauncherConstants.SPONSER_LINK, (String) message.getData().get("url"))
                                 .putExtra(LauncherConstants.NOTIFICATION_ID, notificationId);
                     }
@@ -312,7 +313,7 @@ public class AppUtils {
             }
         } else if (message.getData().containsKey("url")) {
             mIntent = new Intent(context, SearchActivity.class)
-                    .putExtra(LauncherConstants.SPONSER_SEARCHES, message.getNotification().getTitle())
+                    .putExtra(LauncherConstants.SPONSER_SEARCHES, title)
                     .putExtra(LauncherConstants.SPONSER_LINK, (String) message.getData().get("url"))
                     .putExtra(LauncherConstants.NOTIFICATION_ID, notificationId);
 

@@ -27,11 +27,11 @@ class FirebaseMessagingServiceTest {
     private val notifications = shadowOf(manager)
 
     /** The system's way in: the service the manifest declares for the messaging event. */
-    private fun receive(vararg data: Pair<String, String>): Notification {
+    private fun receive(vararg data: Pair<String, String>, payload: RemoteMessage.Notification? = RemoteMessage.Notification("Rain ahead", "Take an umbrella", null)): Notification {
         val resolved = app.packageManager.queryIntentServices(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)
         val service = Class.forName(resolved.single().serviceInfo.name)
         assertEquals(FirebaseMessagingService::class.java, service)
-        val message = RemoteMessage.Builder("weather").setNotification(RemoteMessage.Notification("Rain ahead", "Take an umbrella", null))
+        val message = RemoteMessage.Builder("weather").setNotification(payload)
         data.forEach { (k, v) -> message.addData(k, v) }
         manager.cancelAll() // each push's id is the current millisecond: two in one millisecond share it
         Robolectric.buildService(FirebaseMessagingService::class.java).create().get().onMessageReceived(message.build())
@@ -71,5 +71,11 @@ class FirebaseMessagingServiceTest {
         assertEquals(MainAppWeatherActivity::class.java.name, notification.opens().component!!.className)
         assertNull(notification.opens().extras)
         assertNull(notification.actions)
+    }
+
+    @Test fun aDataOnlyMessageStillNotifies() {
+        val notification = receive(LauncherConstants.ACTION_TYPE to "news", payload = null)
+        assertNull(notification.extras.getString(Notification.EXTRA_TITLE))
+        assertEquals("NEWS", notification.opens().getStringExtra(LauncherConstants.ACTION_TYPE))
     }
 }
