@@ -83,6 +83,7 @@ public class HourlyFragment extends Fragment implements SimpleClickListener, Per
         // Unregisters even when the fragment never registered, as happens in the home screen.
         EventBus.getDefault().unregister(this);
         if (dailyForecastAdapter != null) dailyForecastAdapter.destroy();
+        isDataloaded = false;
     }
 
     private void init() {
