@@ -62,6 +62,7 @@ public class NewsFragment extends Fragment implements SimpleClickListener, Droid
     String searchTypeUrl = LauncherConstants.YAHOO_SEARCH;
     boolean loaderVisible = false;
     boolean isNewsLoaded = false;
+    private CountDownTimer newsUpdater;
 
     @Override
     public void onDestroyView() {
@@ -69,6 +70,7 @@ public class NewsFragment extends Fragment implements SimpleClickListener, Droid
         EventBus.getDefault().unregister(this);
         DroidNet.getInstance().removeInternetConnectivityChangeListener(this);
         if (newsAdapter != null) newsAdapter.destroy();
+        if (newsUpdater != null) newsUpdater.cancel();
     }
 
     @Override
@@ -138,7 +140,7 @@ public class NewsFragment extends Fragment implements SimpleClickListener, Droid
         long interval = endTime - startTime;
         // Using the same value for the total and the tick interval means onTick does no useful
         // work. Only onFinish matters, and it reschedules for the following day.
-        new CountDownTimer(interval, interval) {
+        newsUpdater = new CountDownTimer(interval, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
             }
@@ -221,6 +223,7 @@ public class NewsFragment extends Fragment implements SimpleClickListener, Droid
             AppSettings.get().setLastNewsUpdateTime(current);
         }
 
+        int previousOffset = offset;
         offset = _offset;
         // The cache is used only when it holds articles beyond offset. Example: with 45 cached
         // articles, offset 40 is served from the cache, but offset 60 goes to the network.
@@ -246,6 +249,8 @@ public class NewsFragment extends Fragment implements SimpleClickListener, Droid
                 weatherViewModel.getWeatherNews(offset, FirebaseAnalyticsManager.Screen.DUPLICATE_NEWS_FRAGMENT_SCREEN);
             } else {
                 Tool.toast(getContext(), getString(R.string.no_internet));
+                offset = previousOffset;
+                loadingInProgress = false;
             }
         }
 
@@ -260,9 +265,8 @@ public class NewsFragment extends Fragment implements SimpleClickListener, Droid
             }
             // Pages are 20 articles apart, which matches the page size assumed in getNewData and
             // hasLoadedAllItems.
-            getNewData(offset + 20);
-
             loadingInProgress = true;
+            getNewData(offset + 20);
         }
 
         @Override
