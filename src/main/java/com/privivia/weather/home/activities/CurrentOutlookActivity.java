@@ -85,7 +85,8 @@ public class CurrentOutlookActivity extends BaseActivity {
         WeatherData aqiDataResponse = mViewmodel.aqiData.getValue();
         List<PeriodsItem> hourlyData = mViewmodel.hourlyData.getValue();
         ResponseItem sunMoon = mViewmodel.sunMoonData.getValue();
-        if (weatherItem == null || aqiDataResponse == null || sunMoon == null || hourlyData == null) {
+        if (weatherItem == null || aqiDataResponse == null || sunMoon == null || hourlyData == null
+                || aqiDataResponse.getResponse().isEmpty()) {
             return;
         }
         ArrayList<PeriodsItem> periods = weatherItem.getPeriods();

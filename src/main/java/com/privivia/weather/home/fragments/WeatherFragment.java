@@ -447,12 +447,12 @@ public class WeatherFragment extends Fragment implements SimpleClickListener {
         List<PeriodsItem> hourlyData = mViewmodel.hourlyData.getValue();
         ResponseItem sunMoonData = mViewmodel.sunMoonData.getValue();
 
-        // Navigation is silently dropped until all four data sets have loaded.
-        if(weatherResponse==null || aqiData==null || sunMoonData==null || hourlyData==null) return;
+        // Navigation is silently dropped until all four data sets have loaded, and while the air
+        // quality has no response.
+        if(weatherResponse==null || aqiData==null || sunMoonData==null || hourlyData==null || aqiData.getResponse().isEmpty()) return;
         ArrayList<PeriodsItem> weeklyData = weatherResponse.getPeriods();
         String selectedTempUnit = mViewmodel.selectedTempUnit.getValue();
-        // Reads the first response and its first period without bounds checks. An empty list
-        // throws here even though the nulls are guarded above.
+        // Reads the first response and its first period.
         PeriodsItem weatherData = aqiData.getResponse().get(0).getPeriods().get(0);
         MoonItem moonData = sunMoonData.getMoon();
         String name = aqiData.getResponse().get(0).getPlaceName();
@@ -508,7 +508,7 @@ public class WeatherFragment extends Fragment implements SimpleClickListener {
         mViewmodel.aqiData.observe(getViewLifecycleOwner(), (data) -> {
             if (mViewmodel == null) return;
             if (data == null) return;
-            if (data.getResponse() == null) return;
+            if (data.getResponse() == null || data.getResponse().isEmpty()) return;
             binding.setViewmodel(mViewmodel);
             // The AQI arc uses only the first response's first period.
             weatherBinding.arcProgress.setProgress(data.getResponse().get(0).getPeriods().get(0).getAqi());
@@ -782,7 +782,7 @@ public class WeatherFragment extends Fragment implements SimpleClickListener {
         if (text.equals("CustomerInfoEvent")) {
             initads();
             checkUserRadarSubscription();
-            if (mViewmodel.weatherData.getValue() == null) return;
+            if (mViewmodel.weatherData.getValue() == null || dailyForecastAdapter == null) return;
             setDailyForecastAdapterData(mViewmodel.weatherData.getValue());
         }
 
