@@ -143,9 +143,10 @@ public class WeatherMinusOneFragment extends Fragment implements SimpleClickList
         WeatherData aqiDataResponse = mViewmodel.aqiData.getValue();
         List<PeriodsItem> hourlyData = mViewmodel.hourlyData.getValue();
         ResponseItem sunMoon = mViewmodel.sunMoonData.getValue();
-        // All four data sources must be loaded before navigating; otherwise nothing happens. AQI
-        // uses the first response and its first period without checking for empty lists.
-        if (weatherItem == null || aqiDataResponse == null || sunMoon == null || hourlyData == null) {
+        // All four data sources must be loaded, and the AQI must have a response, before
+        // navigating; otherwise nothing happens. AQI uses the first response and its first period.
+        if (weatherItem == null || aqiDataResponse == null || sunMoon == null || hourlyData == null
+                || aqiDataResponse.getResponse().isEmpty()) {
             return;
         }
         ArrayList<PeriodsItem> periods = weatherItem.getPeriods();
@@ -562,8 +563,9 @@ public class WeatherMinusOneFragment extends Fragment implements SimpleClickList
             AppUtils.setImage(getContext(), binding.ivWeatherType2, hourlyItem.getCloudsCoded(), hourlyItem.isIsDay());
         });
         mViewmodel.aqiData.observe(getViewLifecycleOwner(), aqiDataResponse -> {
-            // A null response list returns early, but an empty one is still indexed at 0 below.
-            if (mViewmodel == null || aqiDataResponse == null || aqiDataResponse.getResponse() == null) {
+            // A null or empty response list returns early.
+            if (mViewmodel == null || aqiDataResponse == null || aqiDataResponse.getResponse() == null
+                    || aqiDataResponse.getResponse().isEmpty()) {
                 return;
             }
             binding.setViewmodel(mViewmodel);

@@ -110,6 +110,23 @@ class WeatherMinusOneFragmentTest {
         }
     }
 
+    @Test fun anEmptyAirQualityAnswerLeavesTheAqiAtZero() {
+        val cache = com.privivia.weather.home.utils.weather.WeatherDatabaseInstance.getDatabase(app).weatherCacheDataDao()
+        kotlinx.coroutines.runBlocking {
+            cache.insertData(com.privivia.weather.home.utils.weather.WeatherDataCacheType(
+                com.privivia.weather.home.interfaces.AIR_QUALITY_INDEX_CACHE_KEY, "{\"success\":true,\"response\":[]}", System.currentTimeMillis()))
+        }
+        val page = openWeatherPage()
+        awaitTrue { page.mViewmodel.aqiData.value != null && page.weatherBinding.rvDaily.adapter!!.itemCount > 0 }
+        assertEquals("0", page.weatherBinding.tvAqi.text.toString())
+        page.startNewWeatherForecastActivity(com.privivia.weather.home.activities.ui.Screens.UV)
+        assertEquals(null, shadowOf(page.requireActivity()).nextStartedActivity)
+        val main = Robolectric.buildActivity(MainAppWeatherActivity::class.java).setup().get()
+        awaitTrue { main.supportFragmentManager.fragments.filterIsInstance<WeatherFragment>().firstOrNull()?.view != null }
+        idle()
+        assertFalse(main.isFinishing)
+    }
+
     @Test fun anHourOrADayOpensItsDetailScreen() {
         val page = openWeatherPage()
         val started = shadowOf(page.requireActivity())
