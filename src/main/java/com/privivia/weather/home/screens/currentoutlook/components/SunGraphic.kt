@@ -113,7 +113,7 @@ fun SunGraphic(sunriseTime: Long, sunsetTime: Long) {
                 drawText(
                     textMeasurer = textMeasurer,
                     text = SunUtils.getAMPM(sunriseTime),
-                    topLeft = Offset(160f, (height / 1.8f)),
+                    topLeft = Offset(sunrisePoint.x + 30f, (height / 1.8f)),
                     style = TextStyle(
                         color = Color.White,
                         fontSize = 14.sp
@@ -122,7 +122,7 @@ fun SunGraphic(sunriseTime: Long, sunsetTime: Long) {
                     size = Size(180f, 85f)
                 )
 
-                val sunsetPoint = Offset(x = 750f, y = (height / 2))
+                val sunsetPoint = Offset(x = width - width / 8 - 200f, y = (height / 2))
                 drawRoundRect(
                     color = sunGraphLine,
                     topLeft = sunsetPoint,
@@ -132,7 +132,7 @@ fun SunGraphic(sunriseTime: Long, sunsetTime: Long) {
                 drawText(
                     textMeasurer = textMeasurer,
                     text = SunUtils.getAMPM(sunsetTime),
-                    topLeft = Offset(780f, (height / 1.8f)),
+                    topLeft = Offset(sunsetPoint.x + 30f, (height / 1.8f)),
                     style = TextStyle(
                         color = Color.White,
                         fontSize = 14.sp
@@ -185,15 +185,15 @@ private fun convertTimeToGraphicData(
         )
 
         (currentTime == sunsetTime) -> chartEntryModel.add(
-            FloatEntry((830f), (canvasHeight / 1.6f))
+            FloatEntry((canvasWidth - canvasWidth / 4), (canvasHeight / 1.6f))
         )
 
         (currentTime > sunsetTime) -> chartEntryModel.add(
-            FloatEntry((850f), (canvasHeight / 1.2f))
+            FloatEntry((canvasWidth - canvasWidth / 8), (canvasHeight / 1.2f))
         )
 
         (currentTime > noon) -> chartEntryModel.add(
-            FloatEntry((650f), (canvasHeight / 6))
+            FloatEntry((canvasWidth - canvasWidth / 2.8f), (canvasHeight / 6))
         )
     }
     // Positions are fixed steps, not interpolated: the sun jumps between seven preset spots rather
