@@ -125,19 +125,19 @@ fun getEntryModelForUvChart(
         } else {
             mid.add(FloatEntry(entry.x, 0.0f))
         }
-        // Values above 5.1 and up to 5.9, 7.1 to 7.9, and 10.1 to 10.9 fall in no band and show as
-        // zero in every series.
-        if (entry.y <= 7.1 && entry.y > 5.9) {
+        // Each band starts just above the previous band's upper bound, so every value falls in
+        // exactly one band.
+        if (entry.y <= 7.1 && entry.y > 5.1) {
             medium.add(entry)
         } else {
             medium.add(FloatEntry(entry.x, 0.0f))
         }
-        if (entry.y <= 10.1 && entry.y > 7.9) {
+        if (entry.y <= 10.1 && entry.y > 7.1) {
             high.add(entry)
         } else {
             high.add(FloatEntry(entry.x, 0.0f))
         }
-        if (entry.y > 10.9) {
+        if (entry.y > 10.1) {
             veryHigh.add(entry)
         } else {
             veryHigh.add(FloatEntry(entry.x, 0.0f))

@@ -42,12 +42,14 @@ class CurrentChartHelperTest {
     }
 
     @Test fun eachUvValueFallsInOneBandAndTheOtherBandsHoldZeroAtItsHour() {
-        val values = listOf(1f, 4f, 6f, 9f, 11f) // low, moderate, high, very high, extreme
-        val model = getEntryModelForUvChart(values.mapIndexed { hour, uv -> FloatEntry(hour.toFloat(), uv) })
-        assertEquals(5, model.entries.size)
-        model.entries.forEachIndexed { band, series ->
-            assertEquals(values.indices.map { it.toFloat() }, series.map { it.x })
-            assertEquals(values.indices.map { if (it == band) values[it] else 0f }, series.map { it.y })
+        // low, moderate, high, very high, extreme: whole values, then values between two bands' bounds
+        for (values in listOf(listOf(1f, 4f, 6f, 9f, 11f), listOf(1.5f, 2.5f, 5.5f, 7.5f, 10.5f))) {
+            val model = getEntryModelForUvChart(values.mapIndexed { hour, uv -> FloatEntry(hour.toFloat(), uv) })
+            assertEquals(5, model.entries.size)
+            model.entries.forEachIndexed { band, series ->
+                assertEquals(values.indices.map { it.toFloat() }, series.map { it.x })
+                assertEquals(values.indices.map { if (it == band) values[it] else 0f }, series.map { it.y })
+            }
         }
     }
 }
