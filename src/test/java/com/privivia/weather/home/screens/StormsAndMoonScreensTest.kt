@@ -50,6 +50,14 @@ class StormsAndMoonScreensTest {
         rule.onNodeWithText("Atlantic").assertExists()
     }
 
+    @Test fun aFailedStormsRequestShowsAnErrorInsteadOfTheSpinner() {
+        val down = Proxy.newProxyInstance(WeatherApiInterface::class.java.classLoader, arrayOf(WeatherApiInterface::class.java)) { _, _, _ ->
+            throw java.io.IOException("offline")
+        } as WeatherApiInterface
+        rule.setContent { ComposeTheme { StormsScreen(StormsViewModel(down, "id", "secret")) } }
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Something went wrong. Please try again.").fetchSemanticsNodes().isNotEmpty() }
+    }
+
     @Test fun theMoonScreenShowsRiseSetAgeAndIllumination() {
         val moon = Gson().fromJson(
             """{"rise":1718258400,"set":1718301600,"phase":{"name":"waxing gibbous","age":12,"illum":87}}""",

@@ -190,10 +190,18 @@ fun StormsScreen(
                     LoadPlaceholder()
                 }
 
-                // An error with loading finished still shows the spinner rather than an error
-                // message, so the spinner stays until a later state matches another branch.
+                // An error with loading finished shows a message instead of the spinner.
                 !loading.value && error.value -> {
-                    LoadPlaceholder()
+                    Box(
+                        modifier = Modifier.fillMaxSize(),
+                        contentAlignment = Alignment.Center,
+                        content = {
+                            Text(
+                                text = stringResource(R.string.general_error),
+                                color = Color.White,
+                            )
+                        },
+                    )
                 }
 
                 // Storms are shown only once loading has finished with no error and the list is
