@@ -43,6 +43,7 @@ public class InAppUpdate implements InstallStateUpdatedListener {
     InAppUpdate(Activity context, AppUpdateManager manager){
         parentActivity = context;
         appUpdateManager = manager;
+        currentType = context.getSharedPreferences("in_app_update", Activity.MODE_PRIVATE).getInt("current_type", currentType);
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
 //            Check if update is available or not.
             if(appUpdateInfo.updateAvailability() == UPDATE_AVAILABLE){
@@ -116,6 +117,7 @@ public class InAppUpdate implements InstallStateUpdatedListener {
         // Records the same type the options return so that onResume knows which flow to resume;
         // reading the flag twice may give a different answer if the config changes in between.
         currentType = FirebaseConfigManager.Companion.shouldImmediateUpdate() ? IMMEDIATE : updateType;
+        parentActivity.getSharedPreferences("in_app_update", Activity.MODE_PRIVATE).edit().putInt("current_type", currentType).apply();
 
     }
 
