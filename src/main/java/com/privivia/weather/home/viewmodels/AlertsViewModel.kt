@@ -54,12 +54,13 @@ class AlertsViewModel : ViewModel() {
                                 var sender = it.properties.senderName.split(Regex(" "))
                                 // Trailing empty tokens, as from trailing spaces, are dropped so
                                 // the last element is a real word; an all-blank name leaves an
-                                // empty list, and last() then throws.
+                                // empty list, and the raw sender name is used as the key instead.
                                 sender = sender.slice(0..sender.indexOfLast { it.isNotEmpty() })
+                                val senderKey = sender.lastOrNull() ?: it.properties.senderName
                                 // Appends to an existing group or starts a new one, so each sender
                                 // key holds its alerts in response order.
-                                alertsMap[sender.last()]?.add(it) ?: run {
-                                    alertsMap[sender.last()] = arrayListOf(it)
+                                alertsMap[senderKey]?.add(it) ?: run {
+                                    alertsMap[senderKey] = arrayListOf(it)
                                 }
                             }
 
