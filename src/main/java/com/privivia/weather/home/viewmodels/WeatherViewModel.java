@@ -163,8 +163,7 @@ public class WeatherViewModel extends BaseViewModel {
                 calendar.setTimeInMillis(periodsItem.getTimestamp() * 1000L);
                 boolean sameYear = now.get(Calendar.YEAR) == calendar.get(Calendar.YEAR);
 
-                // Entries from another year are dropped, so a later year's first day is never kept
-                // by this filter.
+                // Entries from an earlier year are dropped; entries from a later year are kept.
                 if (sameYear) {
                     if (now.get(Calendar.DAY_OF_YEAR) == calendar.get(Calendar.DAY_OF_YEAR)) {
                         // Compares whole hours only, so the current hour's entry stays in the list
@@ -175,6 +174,8 @@ public class WeatherViewModel extends BaseViewModel {
                     } else if (now.get(Calendar.DAY_OF_YEAR) < calendar.get(Calendar.DAY_OF_YEAR)) {
                         filteredList.add(periodsItem);
                     }
+                } else if (now.get(Calendar.YEAR) < calendar.get(Calendar.YEAR)) {
+                    filteredList.add(periodsItem);
                 }
 
             }
