@@ -1,7 +1,7 @@
 #!/bin/bash
 # Runs at generate-sources (from pom.xml, maven-antrun-plugin):
 #  1. gathers the sources that are built: src/main/java less the files that tools/build-excludes.txt
-#     names (the files that don't compile yet, grouped by the issue that brings them in), into target/src-main;
+#     names (the files that don't compile yet, grouped by why they are left out), into target/src-main;
 #  2. unzips every AAR that maven-dependency-plugin put in target/aar-files/{main,test} into
 #     target/aar/<group.artifact>/ (resp. target/aar-test/), and its classes.jar + libs/*.jar into
 #     target/classes (resp. target/test-classes), so javac, kotlinc and surefire see them;

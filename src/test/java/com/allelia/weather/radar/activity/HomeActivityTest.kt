@@ -60,9 +60,9 @@ import org.robolectric.shadows.ShadowLooper
 import com.allelia.weather.radar.util.texts
 
 /**
- * HomeActivity as the system starts it: the desktop, the dock, starting apps, the clock panel and page 0
- * (issue 12); the drawer, shortcuts, widgets, drag and drop and the first-run guide (issue 13); the
- * chosen wallpaper set on resume (issue 11).
+ * HomeActivity as the system starts it: the desktop, the dock, starting apps, the clock panel and page 0;
+ * the drawer, shortcuts, widgets, drag and drop and the first-run guide; the chosen wallpaper set on
+ * resume.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -138,7 +138,6 @@ class HomeActivityTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    // issue 13
     @Test(timeout = 60_000) fun theDrawerOpensFromTheDockListsTheAppsAndCloses() {
         DatabaseHelper(app).saveItem(Item.newActionItem(AppItemView.ACTION_APP_DRAWER).apply { x = 2 }, 0, Definitions.ItemPosition.Dock)
         launchReturning()
@@ -149,7 +148,7 @@ class HomeActivityTest {
         idle()
         assertEquals(View.VISIBLE, drawer.visibility)
         waitUntil { texts(drawer).containsAll(listOf("Clock", "Notes")) }
-        // a page of fewer apps than a full one keeps its rows' height: its one row isn't stretched to the page (issue 29)
+        // a page of fewer apps than a full one keeps its rows' height: its one row isn't stretched to the page
         val clock = ArrayList<View>().also { drawer.findViewsWithText(it, "Clock", View.FIND_VIEWS_WITH_TEXT) }.single()
         assertTrue(clock.height < (clock.parent as View).height / 2)
 
@@ -158,7 +157,6 @@ class HomeActivityTest {
         assertEquals(View.INVISIBLE, drawer.visibility)
     }
 
-    // issue 23
     @Test(timeout = 60_000) fun anAppInstalledWhileTheHomeScreenIsUpAppearsInTheDrawer() {
         DatabaseHelper(app).saveItem(Item.newActionItem(AppItemView.ACTION_APP_DRAWER).apply { x = 2 }, 0, Definitions.ItemPosition.Dock)
         launchReturning()
@@ -171,7 +169,7 @@ class HomeActivityTest {
         waitUntil { "Maps" in texts(drawer) }
     }
 
-    // issue 26: the app restarts HomeActivity itself (finish, then start) from settings
+    // the app restarts HomeActivity itself (finish, then start) from settings
     @Test(timeout = 60_000) fun afterTheHomeScreenIsRestartedAnInstalledAppJoinsItsDrawerAndARemovedOneLeaves() {
         DatabaseHelper(app).saveItem(Item.newActionItem(AppItemView.ACTION_APP_DRAWER).apply { x = 2 }, 0, Definitions.ItemPosition.Dock)
         launchReturning().pause().stop().destroy()
@@ -253,7 +251,6 @@ class HomeActivityTest {
         assertEquals(listOf(column, row), listOf(params._x, params._y))
     }
 
-    // issue 11's last step
     @Test(timeout = 60_000) fun aChosenWallpaperIsSetWhenTheDesktopResumes() {
         AppObject.get().userWallpaper = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888)
         launchReturning()

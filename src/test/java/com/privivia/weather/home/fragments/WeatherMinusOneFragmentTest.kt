@@ -149,7 +149,6 @@ class WeatherMinusOneFragmentTest {
         assertTrue(weekly.findViewById<RecyclerView>(R.id.rvDaily).adapter!!.itemCount >= days.size)
     }
 
-    // issue 22
     @Test fun theDailyRowsAndTheWeeklyDetailShowEachDaysNameDateHighLowAndCondition() {
         val page = openWeatherPage()
         val days = page.mViewmodel.weatherData.value!!.periods
