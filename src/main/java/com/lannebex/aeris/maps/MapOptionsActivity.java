@@ -256,7 +256,7 @@ public abstract class MapOptionsActivity extends Activity implements RadioGroup.
 		// labels must stay equal to those strings.
 		if(group.getId() == m_mapOptionsGroup.getId()) 
 		{
-			String text = (String) answer.getText().toString();
+			String text = answer.getText().toString();
 			if(text.equals(getString(R.string.map_options_none)))
 				m_options.setMapType(GoogleMap.MAP_TYPE_NONE);
 			else if(text.equals(getString(R.string.map_options_standard)))

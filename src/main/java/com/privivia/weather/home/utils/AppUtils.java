@@ -305,7 +305,7 @@ public class AppUtils {
                     if (message.getData().containsKey("url")) {
                         mIntent = new Intent(context, SearchActivity.class)
                                 .putExtra(LauncherConstants.SPONSER_SEARCHES, title)
-                                .putExtra(LauncherConstants.SPONSER_LINK, (String) message.getData().get("url"))
+                                .putExtra(LauncherConstants.SPONSER_LINK, message.getData().get("url"))
                                 .putExtra(LauncherConstants.NOTIFICATION_ID, notificationId);
                     }
                     break;
@@ -314,7 +314,7 @@ public class AppUtils {
         } else if (message.getData().containsKey("url")) {
             mIntent = new Intent(context, SearchActivity.class)
                     .putExtra(LauncherConstants.SPONSER_SEARCHES, title)
-                    .putExtra(LauncherConstants.SPONSER_LINK, (String) message.getData().get("url"))
+                    .putExtra(LauncherConstants.SPONSER_LINK, message.getData().get("url"))
                     .putExtra(LauncherConstants.NOTIFICATION_ID, notificationId);
 
 

@@ -39,9 +39,7 @@ class WeatherRepository {
         // Falls back to an empty list when nothing is cached yet
         return data.map { dataCache ->
             dataCache?.let {
-                val hourlyWeatherData =
-                    Gson().fromJson<ArrayList<PeriodsItem>>(it.dataJson, periodsType)
-                hourlyWeatherData
+                Gson().fromJson<ArrayList<PeriodsItem>>(it.dataJson, periodsType)
             } ?: ArrayList()
         }
     }

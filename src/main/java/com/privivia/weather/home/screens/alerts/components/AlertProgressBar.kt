@@ -62,8 +62,7 @@ fun AlertProgressBar(
     // the screen stays open. It is negative once the alert has expired.
     val leftToExpiration = remember {
         val current = ZonedDateTime.now(Clock.systemUTC())
-        val diff = (expiry.toEpochSecond() - current.toEpochSecond()) / 60
-        diff
+        (expiry.toEpochSecond() - current.toEpochSecond()) / 60
     }
 
     // Integer division truncates toward zero. For example, 59 minutes gives 0 hours, and -90

@@ -100,8 +100,7 @@ fun GaugeChartBumpy(
             fun calculateDivisions(): Int {
                 // A wider stroke gives a larger angular step and so fewer ticks. A larger canvas
                 // gives more.
-                val laps = (CHART_SWEEP_ANGLE / (size.width / density.density * PI * (5.75f / 9f) / (strokeWidthPx * .25f))).roundToInt().coerceAtLeast(1)
-                return laps
+                return (CHART_SWEEP_ANGLE / (size.width / density.density * PI * (5.75f / 9f) / (strokeWidthPx * .25f))).roundToInt().coerceAtLeast(1)
             }
 
             val divisions = calculateDivisions()
