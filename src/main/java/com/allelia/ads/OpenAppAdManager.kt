@@ -131,8 +131,8 @@ object OpenAppAdManager {
      */
     private fun wasLoadTimeLessThanMinutesAgo(minutes: Int = 30): Boolean {
         val dateDifference: Long = Date().time - adSuccessLoadTime
-        val numMilliSecondsPerHour: Long = (minutes * 60000).toLong()
-        return dateDifference < numMilliSecondsPerHour
+        val windowMillis: Long = (minutes * 60000).toLong()
+        return dateDifference < windowMillis
     }
 
 
@@ -141,7 +141,7 @@ object OpenAppAdManager {
      */
     private fun wasRequestTimeLessThanMinutesAgo(minutes: Int = 1): Boolean {
         val dateDifference: Long = Date().time - adRequestTime
-        val numMilliSecondsPerHour: Long = (minutes * 60000).toLong()
-        return dateDifference < numMilliSecondsPerHour
+        val windowMillis: Long = (minutes * 60000).toLong()
+        return dateDifference < windowMillis
     }
 }
