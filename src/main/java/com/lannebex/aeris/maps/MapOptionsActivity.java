@@ -114,16 +114,16 @@ public abstract class MapOptionsActivity extends Activity implements RadioGroup.
 		m_animStartTime = (Spinner) findViewById(R.id.spinnerAnimationStartTime);		
 		// Order must match the start offset cases in onItemSelected and
 		// setupAnimationTimeControls; index 1 is 7200 seconds.
-		String arr1[] = { "Now", "-2 hours", "-4 hours", "-12 hours", "-24 hours" };
-		ArrayAdapter<String> aa1 = new ArrayAdapter<String>(this,R.layout.aeris_spinner_item, arr1);
-		m_animStartTime.setAdapter(aa1);
+		String startOffsetLabels[] = { "Now", "-2 hours", "-4 hours", "-12 hours", "-24 hours" };
+		ArrayAdapter<String> startOffsetAdapter = new ArrayAdapter<String>(this,R.layout.aeris_spinner_item, startOffsetLabels);
+		m_animStartTime.setAdapter(startOffsetAdapter);
 		
 		m_animStopTime = (Spinner) findViewById(R.id.spinnerAnimationStopTime);		
 		// Order must match the stop offset cases; offsets are stored as positive seconds for both
 		// spinners, e.g. "+4 hours" is 14400.
-		String arr2[] = { "Now", "+2 hours", "+4 hours", "+12 hours", "+24 hours" };
-		ArrayAdapter<String> aa2 = new ArrayAdapter<String>(this,R.layout.aeris_spinner_item, arr2);
-		m_animStopTime.setAdapter(aa2);		
+		String stopOffsetLabels[] = { "Now", "+2 hours", "+4 hours", "+12 hours", "+24 hours" };
+		ArrayAdapter<String> stopOffsetAdapter = new ArrayAdapter<String>(this,R.layout.aeris_spinner_item, stopOffsetLabels);
+		m_animStopTime.setAdapter(stopOffsetAdapter);		
 		
 		// Listeners are attached here; the radio groups are populated and checked later by the
 		// layer task callback.
@@ -615,7 +615,7 @@ public abstract class MapOptionsActivity extends Activity implements RadioGroup.
 	{
 		if (parent.getId() == R.id.spinnerAnimationStartTime)
 		{
-			// Positions follow the arr1 order; both offsets are positive, the label sign alone
+			// Positions follow the startOffsetLabels order; both offsets are positive, the label sign alone
 			// telling past from future.
 			switch(position)
 			{

@@ -68,7 +68,7 @@ class DailyDetailItemViewHolder(
         val adapter = HourlyForecastAdapter(hourlyClick, false)
         binding.rvHourly.adapter = adapter
         // Sorts the given list in place by hour
-        Collections.sort(hours, Comparator.comparing<PeriodsItem?, Int?> { obj: PeriodsItem? -> obj!!.hour })
+        Collections.sort(hours, Comparator.comparing<PeriodsItem?, Int?> { period: PeriodsItem? -> period!!.hour })
         adapter.updateList(hours, weatherUnit, false)
     }
 
