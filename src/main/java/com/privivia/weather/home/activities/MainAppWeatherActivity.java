@@ -48,7 +48,7 @@ public class MainAppWeatherActivity extends BaseActivity {
         NovoLogger.info(TAG, "onCreate");
         binding = ActivityMainAppWeatherBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        getWindow().getDecorView().setSystemUiVisibility(1536);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         getWindow().setNavigationBarColor(Color.parseColor(getString(R.string.translucent_color)));
         mViewmodel = new ViewModelProvider(this).get(WeatherViewModel.class);
         mViewmodel.selectedPos = getIntent().getIntExtra("position", mViewmodel.selectedPos);

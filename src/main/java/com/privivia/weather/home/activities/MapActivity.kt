@@ -742,7 +742,7 @@ class MapActivity : BaseActivity() {
 
     private fun setAlarms(c: Calendar) {
         val manager: AlarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!manager.canScheduleExactAlarms()) {
                 val intent1 = Intent()
                 intent1.action = Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM

@@ -3,6 +3,7 @@ package com.privivia.weather.home.activities;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
 
 import com.allelia.ads.utils.NovoLogger;
 import com.allelia.weather.radar.R;
@@ -36,9 +37,8 @@ public class NewsActivity extends BaseActivity {
         // The news feed fills the screen (the desktop's News shortcut opens this activity)
         if (savedInstanceState == null)
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewsFragment()).commit();
-        // 1536 is the sum of the View layout flags LAYOUT_STABLE (256) and LAYOUT_HIDE_NAVIGATION
-        // (512), letting content draw behind the navigation bar.
-        getWindow().getDecorView().setSystemUiVisibility(1536);
+        // Lets content draw behind the navigation bar.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         getWindow().setNavigationBarColor(Color.parseColor(getString(R.string.translucent_color)));
     }
 

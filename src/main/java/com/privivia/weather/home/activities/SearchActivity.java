@@ -110,9 +110,8 @@ public class SearchActivity extends BaseActivity implements SimpleClickListener 
         // The binding is created once in onCreate, so repeat calls re-attach the same root view.
         setContentView(binding.getRoot());
 
-        // 1536 is LAYOUT_STABLE with LAYOUT_HIDE_NAVIGATION, drawing the layout behind the
-        // navigation bar.
-        getWindow().getDecorView().setSystemUiVisibility(1536);
+        // Draws the layout behind the navigation bar.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         if (!AppUtils.isChromeEnabled(this)) {
             addWebView();
         }
