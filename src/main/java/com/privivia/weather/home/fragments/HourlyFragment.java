@@ -97,7 +97,7 @@ public class HourlyFragment extends Fragment implements SimpleClickListener, Per
     }
 
     /**
-     * Run once, on the first "HourlyFragment" event, so observers are not added twice.
+     * Run on the first "HourlyFragment" event of each view, so observers are not added twice.
      */
     private void setObservers() {
         mViewmodel.weatherData.observe(getViewLifecycleOwner(), item -> {
