@@ -1,6 +1,7 @@
 package com.allelia.weather.wallpapers.network
 
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
 
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -11,13 +12,13 @@ class PixabayApiKeyInterceptor(
     /**
      * Only ever increases, so a key that fails once is never used again by this instance.
      */
-    private var currentApiKeyIndex = 0
+    private val currentApiKeyIndex = AtomicInteger(0)
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // Once every key has been moved past, every later request fails here without reaching the
         // network.
-        val keyIndex = synchronized(this) { currentApiKeyIndex }
+        val keyIndex = currentApiKeyIndex.get()
         if (keyIndex >= apiKeys.size) {
             throw IOException("All API keys failed.")
         }
@@ -30,9 +31,8 @@ class PixabayApiKeyInterceptor(
         // An unsuccessful response moves later requests on to the next key
         if (!response.isSuccessful) {
             // The failed response is still returned. Only later requests use the next key.
-            synchronized(this) {
-                if (currentApiKeyIndex == keyIndex) currentApiKeyIndex++
-            }
+            // Only the first of several requests that failed with the same key moves the index on.
+            currentApiKeyIndex.compareAndSet(keyIndex, keyIndex + 1)
         }
         return response
     }
