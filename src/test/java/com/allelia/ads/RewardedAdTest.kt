@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.allelia.ads.adapter.mock.MockFullscreenAd
 import com.allelia.ads.fullscreen.FullscreenAd
 import com.allelia.weather.ads.AdIntegrationHelper
 import com.allelia.weather.ads.RewardedAdUnit
@@ -11,8 +12,12 @@ import com.google.android.gms.ads.ResponseInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -65,5 +70,15 @@ class RewardedAdTest {
         assertFalse(rewardedAd.isLoaded)
         scope.cancel()
         rewardedAd.destroy()
+    }
+
+    @Test
+    fun theMockAdShownUnloadedReportsFailedToACollectorThatStartsAfterTheCall() = runBlocking {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ad = MockFullscreenAd(context)
+        val events = ad.show(activity)
+        delay(100)
+        assertTrue(withTimeout(2_000) { events.first() } is FullscreenAd.ShowEvent.Failed)
+        ad.destroy()
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -41,7 +42,8 @@ internal class MockFullscreenAd(
     private val scope = CoroutineScope(DispatcherProvider().default)
     /**
      * Every show() returns this same flow, so a collector from an earlier call also receives
-     * events from later calls. With no replay, an event emitted while nothing collects is dropped.
+     * events from later calls. With no replay, an event emitted while nothing collects is dropped,
+     * so each show sequence waits for a collector first.
      */
     private val showState = MutableSharedFlow<FullscreenAd.ShowEvent>()
 
@@ -95,6 +97,7 @@ internal class MockFullscreenAd(
      */
     private fun handleShowLogic() {
         scope.launch {
+            showState.subscriptionCount.first { it > 0 }
             val network = NETWORK_NAME
 
             // The flag is read when the coroutine runs, not when show() is called. A successful
@@ -106,7 +109,7 @@ internal class MockFullscreenAd(
 
                 true -> {
                     // Each of the four events follows a 100 ms delay, so Hidden arrives about 400
-                    // ms after launch. The Failed branch emits with no delay.
+                    // ms after a collector starts. The Failed branch emits with no delay.
                     delay(100)
                     showState.emit(FullscreenAd.ShowEvent.Success(networkName = network))
                     delay(100)
