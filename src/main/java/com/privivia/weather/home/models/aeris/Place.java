@@ -1,10 +1,11 @@
 package com.privivia.weather.home.models.aeris;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, although ResponseItem, which is Serializable, holds one, so serializing a
- * ResponseItem with a Place set will fail.
+ * Serializable, as ResponseItem and SunMoonResponseItem, which hold one, are.
  */
-public class Place {
+public class Place implements Serializable {
 
     private String name;
 

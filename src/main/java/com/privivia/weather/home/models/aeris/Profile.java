@@ -2,11 +2,12 @@ package com.privivia.weather.home.models.aeris;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
- * Not Serializable, yet it is held by Serializable response classes, which will fail to serialize
- * while a Profile is set.
+ * Serializable, as the response classes that hold it are.
  */
-public class Profile {
+public class Profile implements Serializable {
 
     @SerializedName("tz")
     private String tz;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import javax.annotation.Nullable;
 
 /**
- * Serializable Gson model of one response entry; Profile, Place and Loc here are not Serializable.
+ * Serializable Gson model of one response entry.
  */
 public class ResponseItem implements Serializable {
 

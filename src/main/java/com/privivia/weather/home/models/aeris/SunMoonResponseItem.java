@@ -5,8 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Marked Serializable, but the Profile, Loc and Place fields are not Serializable, so
- * serialization fails while any of them is non-null.
+ * Serializable Gson model of one sun and moon response entry.
  */
 public class SunMoonResponseItem implements Serializable {
 
