@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
  */
 object ComposableSingletonsGuideViewKt {
     internal var lambda_1 /* RuntimeSingletonLambda[1, Composer, Int] : Function2[Composer, Int, Unit] */ = @Composable {
-        GuideView(clickCallBack={  }, backClickCallBack={  })
+        GuideView(onDismissCallback={  }, onPageChanged={  })
     }
     /**
      * Wraps GuideView with no-op callbacks in a Surface so it renders with theme colors, for
